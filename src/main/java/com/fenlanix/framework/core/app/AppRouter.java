@@ -1,0 +1,129 @@
+package com.fenlanix.framework.core.app;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.annotation.IdRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.util.SparseArrayCompat;
+
+import com.fenlanix.framework.core.mvp.ShellMvp;
+import com.fenlanix.framework.core.screen.Screen;
+import com.fenlanix.framework.core.util.SparseValueArray;
+import com.pelmelio.ctlgapp.ssca.app.SscaRouter;
+import com.pelmelio.ssca.module.media.screen.ytresource.YtResourceScreen;
+import com.pelmelio.ssca.module.sermon.screen.alpha.SermonAlphaScreen;
+import com.pelmelio.ssca.module.sermon.screen.chrono.SermonChronoScreen;
+import com.pelmelio.ssca.module.sermon.screen.favorite.SermonFavoriteScreen;
+import com.pelmelio.ssca.module.sermon.screen.marker.SermonMarkerScreen;
+import com.pelmelio.ssca.module.sermon.screen.scripture.SermonScriptureScreen;
+import com.pelmelio.ssca.module.sermon.screen.sotw.SermonSotwScreen;
+import com.pelmelio.ssca.module.setting.screen.main.MainSettingScreen;
+import com.pelmelio.ssca.module.social.screen.fbpage.FbPageScreen;
+import com.pelmelio.ssca.module.social.screen.fbresource.FbResourceScreen;
+import com.pelmelio.ssca.module.webresource.screen.web.WebResourceScreen;
+
+/**
+ * Maps view ids to screens and resolves navigation targets. Subclasses supply the start screen id.
+ */
+abstract public class AppRouter {
+
+    public final Context context;
+    public final SparseValueArray<Screen> screens;
+
+    public AppRouter(Context context, AppConfig config) {
+        this.context = context;
+        this.screens = new SparseValueArray<>();
+        // register every screen under its view id, titled from string resources
+        SscaRouter router = (SscaRouter) this;
+        // Reads resources from the context field, so context must be assigned above this point.
+        Resources resources = router.getResources();
+        screens.b(2131362091, SermonSotwScreen.builder().title(resources, 2131755197).build());
+        screens.b(2131362086, SermonAlphaScreen.builder().title(resources, 2131755191).build());
+        screens.b(2131362087, SermonChronoScreen.builder().title(resources, 2131755192).build());
+        Screen.ScreenBuilder scriptureBuilder = SermonScriptureScreen.builder().title(resources, 2131755196);
+        // Only the scripture and marker screens are tagged with the feature id feature.premium.
+        scriptureBuilder.feature("feature.premium");
+        screens.b(2131362090, scriptureBuilder.build());
+        screens.b(2131362088, SermonFavoriteScreen.builder().title(resources, 2131755194).build());
+        Screen.ScreenBuilder markerBuilder = SermonMarkerScreen.builder().title(resources, 2131755195);
+        markerBuilder.feature("feature.premium");
+        screens.b(2131362089, markerBuilder.build());
+        FbPageScreen.Builder firstPageBuilder = FbPageScreen.builder().title(resources, 2131755200);
+        firstPageBuilder.pageId(resources.getString(2131755112));
+        screens.b(2131362093, firstPageBuilder.build());
+        FbPageScreen.Builder secondPageBuilder = FbPageScreen.builder().title(resources, 2131755201);
+        secondPageBuilder.pageId(resources.getString(2131755113));
+        screens.b(2131362094, secondPageBuilder.build());
+        FbPageScreen.Builder thirdPageBuilder = FbPageScreen.builder().title(resources, 2131755202);
+        thirdPageBuilder.pageId(resources.getString(2131755114));
+        screens.b(2131362095, thirdPageBuilder.build());
+        screens.b(2131362084, YtResourceScreen.builder().title(resources, 2131755185).build());
+        screens.b(2131362092, FbResourceScreen.builder().title(resources, 2131755198).build());
+        screens.b(2131362085, WebResourceScreen.builder().title(resources, 2131755188).build());
+        screens.b(2131362096, MainSettingScreen.builder().title(resources, 2131755205).build());
+        // Registered last because getDefaultScreen looks up an id registered above. This is a
+        // virtual call from the constructor, so an override runs before its own class's fields are
+        // initialised.
+        screens.b(2131362097, router.deriveScreen(router.getDefaultScreen()));
+    }
+
+    public abstract int getStartScreenId();
+
+    @Nullable
+    public Screen getScreen(@IdRes int screenId) {
+        // Returns null when no screens are registered.
+        return screens != null && screens.size() != 0 ? screens.a(screenId) : null;
+    }
+
+    /**
+     * Reverse lookup using equals(); a null screen matches a null entry. Returns 0 when nothing
+     * matches, so 0 doubles as "not found".
+     */
+    public int indexOfScreen(@Nullable Screen screen) {
+        int screenId = 0;
+        if (screens != null && screens.size() != 0) {
+            int index = -1;
+            SparseArrayCompat<Screen> sparseArray = screens;
+            int i = 0;
+            for (int n = sparseArray.size(); i < n; i++) {
+                Screen foundScreen = sparseArray.d(i);
+                if (screen != null ? screen.equals(foundScreen) : foundScreen == null) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index >= 0) {
+                screenId = screens.b(index);
+            }
+        }
+        return screenId;
+    }
+
+    /**
+     * Ids with no screen are ignored, with no navigation and no error.
+     */
+    public void navigateTo(ShellMvp.View view, @IdRes int screenId) {
+        Screen screen = getScreen(screenId);
+        if (screen != null) {
+            view.getNavigator().showScreen(screen);
+        }
+    }
+
+    public Resources getResources() {
+        return context.getResources();
+    }
+
+    public Screen getDefaultScreen() {
+        // Uses the id under which SermonAlphaScreen is registered in the constructor.
+        return getScreen(2131362086);
+    }
+
+    /**
+     * Returns its argument unchanged and serves as an override point for subclasses.
+     */
+    public Screen prepareScreen(@NonNull Screen screen) {
+        return screen;
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.fenlanix.framework.core.navigation;
+
+import com.fenlanix.framework.core.app.AppRouter;
+import com.fenlanix.framework.core.mvp.ShellMvp$View;
+import com.fenlanix.framework.core.screen.Screen;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+
+import flow.Direction;
+import flow.Flow;
+import flow.Flow$3;
+import flow.Flow$5;
+import flow.History;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action0;
+
+/**
+ * Basic navigator implementation that delegates navigation requests to
+ * flow and stores current navigation state.
+ */
+public class Navigator {
+    public final ShellMvp$View shellView;
+    public final AppRouter router;
+    public final RxSharedPreferences preferences;
+
+    /**
+     * Stays null until something is queued. Navigator$1 drains it once flow is set.
+     */
+    public List<Action0> pendingActions;
+
+    public Flow flow;
+
+    public Navigator(ShellMvp$View shellView, AppRouter router, RxSharedPreferences preferences) {
+        this.shellView = shellView;
+        this.router = router;
+        this.preferences = preferences;
+    }
+
+    /**
+     * Delegates menuId selection to appRouter
+     */
+    public void selectMenu(int menuId) {
+        router.navigateTo(shellView, menuId);
+    }
+
+    /**
+     * Queues an action to be executed once flow is ready
+     */
+    public final void executeWhenReady(Action0 action) {
+        if (pendingActions == null) {
+            pendingActions = new ArrayList<>();
+        }
+
+        pendingActions.add(action);
+    }
+
+    /**
+     * While flow is null, the call queues itself and replays with the same screen once flow
+     * exists.
+     */
+    public final void showScreen(Screen screen) {
+        if (flow == null) {
+            executeWhenReady(() -> showScreen(screen));
+            return;
+        }
+
+        flow.a(screen);
+    }
+
+    public boolean goBack() {
+        if (flow == null) {
+            // Returns false while queued, even though the back step runs later.
+            executeWhenReady(() -> goBack());
+            return false;
+        }
+
+        // Back is consumed when more than one entry exists or flow.d is not FINISHED. false leaves
+        // the back press to the caller.
+        if (flow.a.size() > 1 || flow.d != null && flow.d.a != Flow.TraversalState.FINISHED) {
+
+            flow.a(new Flow$5(flow));
+            return true;
+        }
+        return false;
+    }
+
+    public void setHistory(History history, Direction direction) {
+        if (flow == null) {
+            executeWhenReady(() -> setHistory(history, direction));
+            return;
+        }
+
+        flow.a(new Flow$3(flow, history, direction));
+    }
+
+    public void setHistoryWithMenu(History history, Screen screen, int menuId, Direction direction) {
+        // The history is collapsed to the given screen alone: [A, B, C] becomes [screen].
+        History.Builder newHistory = history.b();
+        newHistory.b();
+        newHistory.a.add(screen);
+        History builtHistory = newHistory.a();
+        // Menu id 0 is never recorded as the recently used menu.
+        if (menuId != 0) {
+            // Written immediately, even when setHistory below only queues.
+            preferences.a("pref_recently_used_menuid", RxSharedPreferences.c).a(Integer.valueOf(menuId));
+        }
+
+        setHistory(builtHistory, direction);
+    }
+}

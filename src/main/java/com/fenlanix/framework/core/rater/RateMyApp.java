@@ -1,0 +1,96 @@
+package com.fenlanix.framework.core.rater;
+
+import android.support.graphics.drawable.AnimationUtilsCompat;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenlanix.framework.core.R$string;
+import com.fenlanix.framework.core.app.AfxBaseApplication;
+import com.fenlanix.framework.core.mvp.ShellMvp$View;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+
+public final class RateMyApp {
+
+    public static final int titleRes = R$string.rater_dialog_title;
+    public static final int messageRes = R$string.rater_dialog_message_html;
+    public static final int okRes = R$string.rater_dialog_button_ok;
+    public static final int laterRes = R$string.rater_dialog_button_later;
+    public static final int sorryRes = R$string.rater_dialog_button_sorry;
+
+    public final ShellMvp$View shellView;
+
+    // preferences
+    public final Preference<Long> firstLaunchPref;
+    /**
+     * Launch count is the one preference stored without an explicit default.
+     */
+    public final Preference<Integer> launchCountPref;
+    public final Preference<Boolean> dontShowPref;
+    public final Preference<Boolean> remindLaterPref;
+    public final Preference<Long> ratedOnPref;
+
+    // data
+    public int minLaunches = 3;
+    public int minDays = 7;
+    public int minLaunchesAfterLater = 5;
+    public int minDaysAfterLater = 2;
+    public final int versionNumber;
+
+    // dialog data
+    public final RxSharedPreferences preferences;
+    public int eventCount;
+    public CharSequence title;
+    public CharSequence message;
+    public int reminderCount;
+    public int launchCount;
+
+    public RateMyApp(ShellMvp$View shellView, int versionCode) {
+        this.shellView = shellView;
+        // Integer division: version code 23045 gives 23, so codes 23000 to 23999 share the same
+        // keys.
+        this.versionNumber = versionCode / 1000;
+
+        AfxBaseApplication app = shellView.getApplication2();
+        preferences = app.getPreferences();
+
+        // reset all preferences on new app update
+        firstLaunchPref = preferences.a(versionedKey("pref.first.launch.v%s."), 0l);
+        launchCountPref = preferences.a(versionedKey("pref.launch.count.v%s."));
+        dontShowPref = preferences.a(versionedKey("pref.dont.show.v%s."), false);
+        remindLaterPref = preferences.a(versionedKey("pref.remind.later.v%s."), false);
+        // Every key embeds versionNumber, so a new version bucket starts from fresh values while
+        // old keys stay stored.
+        ratedOnPref = preferences.a(versionedKey("pref.rated.on.v%s."), RxSharedPreferences.d);
+    }
+
+    public final String versionedKey(String keyTemplate) {
+        // "pref.first.launch.v%s." with versionNumber 23 gives "pref.first.launch.v23.".
+        return String.format(keyTemplate, String.valueOf(versionNumber));
+    }
+
+    public void onRateClicked(MaterialDialog dialog, DialogAction action) {
+        // Records when rating was chosen and turns off further prompts.
+        ratedOnPref.a(System.currentTimeMillis());
+        dontShowPref.a(true);
+
+        AnimationUtilsCompat.d(shellView.getActivity());
+
+        dialog.dismiss();
+    }
+
+    public void onRemindLaterClicked(MaterialDialog dialog, DialogAction action) {
+        // Remind-later clears dontShow and restarts the launch count at 0.
+        remindLaterPref.a(true);
+        dontShowPref.a(false);
+        launchCountPref.a(0);
+
+        dialog.dismiss();
+    }
+
+    public void onDontShowClicked(MaterialDialog dialog, DialogAction action) {
+        // Only dontShow is set; remindLater and launch count keep their values.
+        dontShowPref.a(true);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenlanix.framework.core.screen;
+
+/**
+ * Has no members. Subclasses supply everything.
+ */
+public abstract class ScreenModule {
+
+}

@@ -1,0 +1,20 @@
+package com.fenlanix.framework.core.screen;
+
+import com.fenlanix.framework.core.mvp.ScreenMvp;
+
+/**
+ * @param <V> the view type
+ * @see Screen
+ * @see ContentScreen
+ */
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public abstract class UnlockerScreen <V extends ScreenMvp.View> extends ContentScreen<V> {
+
+    // The self type lets the inherited builder setters return the concrete builder type.
+    public abstract static class UnlockerScreenBuilder <T extends UnlockerScreenBuilder<T>>
+            extends ScreenBuilder<T> {
+
+    }
+
+}

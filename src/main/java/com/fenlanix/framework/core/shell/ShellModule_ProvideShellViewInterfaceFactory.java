@@ -1,0 +1,25 @@
+package com.fenlanix.framework.core.shell;
+
+import com.fenlanix.framework.core.mvp.ShellMvp;
+import com.google.android.gms.ads.internal.zzaq;
+
+import dagger.internal.Factory;
+
+/**
+ * Returns whatever view the module holds when get() is called. It creates no new view.
+ */
+public final class ShellModule_ProvideShellViewInterfaceFactory<T extends ShellMvp.View>
+    implements Factory<ShellMvp.View> {
+  public final ShellModule<T> module;
+
+  public ShellModule_ProvideShellViewInterfaceFactory(ShellModule<T> module) {
+    this.module = module;
+  }
+
+  @Override
+  public ShellMvp.View get() {
+    T view = module.view;
+    zzaq.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    return view;
+  }
+}

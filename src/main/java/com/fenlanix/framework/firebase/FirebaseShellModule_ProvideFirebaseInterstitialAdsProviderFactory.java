@@ -1,0 +1,25 @@
+package com.fenlanix.framework.firebase;
+
+import com.fenlanix.framework.core.mvp.ShellMvp;
+import com.fenlanix.framework.firebase.ads.FirebaseInterstitialAdsProvider;
+import com.google.android.gms.ads.internal.zzaq;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class FirebaseShellModule_ProvideFirebaseInterstitialAdsProviderFactory implements Factory {
+    public final Provider<ShellMvp.View> viewProvider;
+
+    public FirebaseShellModule_ProvideFirebaseInterstitialAdsProviderFactory(Provider<ShellMvp.View> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+    @Override
+    public Object get() {
+        ShellMvp.View view = viewProvider.get();
+        FirebaseInterstitialAdsProvider provider = new FirebaseInterstitialAdsProvider(view, R.string.admob_app_id);
+        zzaq.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+        return provider;
+    }
+}

@@ -1,0 +1,100 @@
+package com.fenlanix.framework.screenbase.screen.setting;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.preference.Preference;
+import android.support.v7.preference.PreferenceFragmentCompat;
+import android.support.v7.preference.PreferenceScreen;
+import android.text.format.DateFormat;
+
+import com.fenlanix.framework.screenbase.dialog.SimpleInfoDialogFragment;
+import com.fenlanix.framework.screenbase.pref.InfoDialogPreference;
+import com.fenlanix.framework.screenbase.pref.TimePickerPreference;
+import com.wdullaer.materialdatetimepicker.R$string;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog$Version;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialogFragmentCompat;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
+
+/**
+ * This fragment must be hosted inside an AbsSettingFragment, because it forwards nested screens to
+ * that fragment's presenter.
+ */
+public abstract class AbsSettingPreferenceFragment extends PreferenceFragmentCompat implements PreferenceFragmentCompat.OnPreferenceStartScreenCallback {
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        Fragment parent = getParentFragment();
+        // Failing early here keeps the cast in onPreferenceStartScreen from failing later.
+        if (!(parent instanceof AbsSettingFragment)) {
+            throw new IllegalStateException("Parent fragment must be of type AbsSettingFragment.");
+        }
+    }
+
+    @Override
+    public void a(Preference preference) {
+        DialogFragment dialogFragment;
+        if (preference instanceof InfoDialogPreference) {
+            InfoDialogPreference infoPreference = (InfoDialogPreference) preference;
+            CharSequence content = infoPreference.M();
+            CharSequence title = infoPreference.u();
+            Bundle arguments = new Bundle();
+            arguments.putCharSequence("content", content);
+            arguments.putCharSequence("title", title);
+            dialogFragment = new SimpleInfoDialogFragment();
+            dialogFragment.setArguments(arguments);
+        } else if (preference instanceof TimePickerPreference) {
+            TimePickerPreference timePreference = (TimePickerPreference) preference;
+            int hour = timePreference.getHour();
+            int minute = timePreference.getMinute();
+            // The picker follows the device's 12- or 24-hour setting.
+            boolean is24HourFormat = DateFormat.is24HourFormat(getContext());
+            TimePickerDialogFragmentCompat timePickerDialog = new TimePickerDialogFragmentCompat();
+            timePickerDialog.b = timePreference;
+            timePickerDialog.w = new Timepoint(hour, minute, 0);
+            timePickerDialog.x = is24HourFormat;
+            timePickerDialog.S = false;
+            timePickerDialog.y = "";
+            timePickerDialog.z = false;
+            timePickerDialog.A = false;
+            timePickerDialog.C = -1;
+            timePickerDialog.B = true;
+            timePickerDialog.D = false;
+            timePickerDialog.E = false;
+            timePickerDialog.F = true;
+            timePickerDialog.G = R$string.mdtp_ok;
+            timePickerDialog.I = -1;
+            timePickerDialog.J = R$string.mdtp_cancel;
+            timePickerDialog.L = -1;
+            // The picker version depends on whether the API level is below 23.
+            timePickerDialog.M = Build.VERSION.SDK_INT < 23 ? TimePickerDialog$Version.VERSION_1
+                    : TimePickerDialog$Version.VERSION_2;
+            timePickerDialog.D = true;
+            dialogFragment = timePickerDialog;
+        } else {
+            dialogFragment = null;
+        }
+
+        if (dialogFragment != null) {
+            dialogFragment.setTargetFragment(this, 0);
+            // Both dialog types use the same tag in the fragment manager.
+            dialogFragment.show(getFragmentManager(), "SettingPreferenceFragment.DIALOG");
+        } else {
+            super.a(preference);
+        }
+    }
+
+    @Override
+    public boolean onPreferenceStartScreen(PreferenceFragmentCompat preferenceCompat, PreferenceScreen preferenceScreen) {
+        SettingMvp$Presenter parentPresenter = ((SettingMvp$Presenter) ((AbsSettingFragment) getParentFragment()).presenter);
+        parentPresenter.openPreferenceScreen(preferenceScreen.u(), preferenceScreen.n());
+        // Returning true marks the screen change as handled, so the parent presenter opens it
+        // instead of this fragment.
+        return true;
+    }
+
+}

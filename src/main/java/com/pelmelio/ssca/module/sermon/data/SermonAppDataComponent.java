@@ -1,0 +1,6 @@
+package com.pelmelio.ssca.module.sermon.data;
+
+public interface SermonAppDataComponent {
+    interface Builder {
+    }
+}

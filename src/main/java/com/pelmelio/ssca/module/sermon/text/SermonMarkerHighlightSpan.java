@@ -1,0 +1,37 @@
+package com.pelmelio.ssca.module.sermon.text;
+
+import android.content.Context;
+import android.support.graphics.drawable.AnimationUtilsCompat;
+
+import com.fenlanix.framework.screenbase.text.MarkerHighlightSpan;
+import com.pelmelio.ssca.module.sermon.data.entity.Marker;
+
+public class SermonMarkerHighlightSpan extends MarkerHighlightSpan {
+
+	public Marker marker;
+
+	public SermonMarkerHighlightSpan(Context context, Marker marker) {
+		super(context, AnimationUtilsCompat.b(context, marker.colorIndex().intValue()));
+		this.marker = marker;
+	}
+
+	public int getColor() {
+		return marker.colorIndex().intValue();
+	}
+
+	public String getNote() {
+		return marker.notes();
+	}
+
+	/**
+	 * The drawn color is set first. The marker is rebuilt only when its color index is null or
+	 * differs, so an unchanged color keeps the same Marker instance.
+	 */
+	public void updateColor(Context context, int colorIndex) {
+		color = AnimationUtilsCompat.b(context, colorIndex);
+
+		if (marker.colorIndex() == null || marker.colorIndex().intValue() != colorIndex) {
+			marker = marker.toBuilder().colorIndex(Long.valueOf((long) colorIndex)).build();
+		}
+	}
+}
