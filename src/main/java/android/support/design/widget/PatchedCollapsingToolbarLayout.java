@@ -37,22 +37,24 @@ public class PatchedCollapsingToolbarLayout extends CollapsingToolbarLayout {
     private void init() {
         // The text helper and the rects below are references to the base class's own objects, so
         // later writes by the helper are seen through these fields.
-        textHelper = mCollapsingTextHelper;
+        textHelper = collapsingTextHelper;
 
-        tmpRect = (Rect) new Reflect(this).get("mTmpRect");
-        textHelper_collapsedBounds = (Rect) new Reflect(textHelper).get("mCollapsedBounds");
-        textHelper_expandedBounds = (Rect) new Reflect(textHelper).get("mExpandedBounds");
+        // Stored under another name than the base field, which the lookup by name would find
+        // first otherwise.
+        baseTmpRect = (Rect) new Reflect(this).get2("tmpRect");
+        textHelper_collapsedBounds = (Rect) new Reflect(textHelper).get2("collapsedBounds");
+        textHelper_expandedBounds = (Rect) new Reflect(textHelper).get2("expandedBounds");
 
-        fieldCollapsingTitleEnabled = Reflect.a(CollapsingToolbarLayout.class, "mCollapsingTitleEnabled");
-        fieldDrawCollapsingTitle = Reflect.a(CollapsingToolbarLayout.class, "mDrawCollapsingTitle");
-        fieldToolbarDirectChild = Reflect.a(CollapsingToolbarLayout.class, "mToolbarDirectChild");
-        fieldToolbar = Reflect.a(CollapsingToolbarLayout.class, "mToolbar");
-        fieldExpandedMarginEnd = Reflect.a(CollapsingToolbarLayout.class, "mExpandedMarginEnd");
-        fieldExpandedMarginStart = Reflect.a(CollapsingToolbarLayout.class, "mExpandedMarginStart");
-        fieldExpandedMarginTop = Reflect.a(CollapsingToolbarLayout.class, "mExpandedMarginTop");
-        fieldExpandedMarginBottom = Reflect.a(CollapsingToolbarLayout.class, "mExpandedMarginBottom");
-        fieldDummyView = Reflect.a(CollapsingToolbarLayout.class, "mDummyView");
-        fieldTextHelper_drawTitle = Reflect.a(textHelper.getClass(), "mDrawTitle");
+        fieldCollapsingTitleEnabled = Reflect.findField(CollapsingToolbarLayout.class, "collapsingTitleEnabled");
+        fieldDrawCollapsingTitle = Reflect.findField(CollapsingToolbarLayout.class, "drawCollapsingTitle");
+        fieldToolbarDirectChild = Reflect.findField(CollapsingToolbarLayout.class, "toolbarDirectChild");
+        fieldToolbar = Reflect.findField(CollapsingToolbarLayout.class, "toolbar");
+        fieldExpandedMarginEnd = Reflect.findField(CollapsingToolbarLayout.class, "expandedMarginEnd");
+        fieldExpandedMarginStart = Reflect.findField(CollapsingToolbarLayout.class, "expandedMarginStart");
+        fieldExpandedMarginTop = Reflect.findField(CollapsingToolbarLayout.class, "expandedMarginTop");
+        fieldExpandedMarginBottom = Reflect.findField(CollapsingToolbarLayout.class, "expandedMarginBottom");
+        fieldDummyView = Reflect.findField(CollapsingToolbarLayout.class, "dummyView");
+        fieldTextHelper_drawTitle = Reflect.findField(textHelper.getClass(), "drawTitle");
 
         // The title is drawn from construction on; onTextHelperBoundsChanged may switch it off
         // later.
@@ -109,7 +111,7 @@ public class PatchedCollapsingToolbarLayout extends CollapsingToolbarLayout {
                     // In RTL the start and end margins swap sides. For a width of 1080, a start
                     // margin of 32 and an end margin of 48, the expanded left and right are 32 and
                     // 1032 in LTR, and 48 and 1048 in RTL.
-                    final boolean isRtl = ViewCompat.f(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
+                    final boolean isRtl = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
 
                     View mToolbarDirectChild = (View) fieldToolbarDirectChild.get(this);
                     Toolbar mToolbar = (Toolbar) fieldToolbar.get(this);
@@ -117,7 +119,7 @@ public class PatchedCollapsingToolbarLayout extends CollapsingToolbarLayout {
                     int mExpandedMarginStart= fieldExpandedMarginStart.getInt(this);
                     int mExpandedMarginTop= fieldExpandedMarginTop.getInt(this);
                     int mExpandedMarginBottom= fieldExpandedMarginBottom.getInt(this);
-                    Rect mTmpRect = this.tmpRect;
+                    Rect mTmpRect = this.baseTmpRect;
 
                     // Stays 0 when there is no direct child or the toolbar's direct child is this
                     // layout itself.
@@ -127,7 +129,7 @@ public class PatchedCollapsingToolbarLayout extends CollapsingToolbarLayout {
                         bottomMargin = lp.bottomMargin;
                     }
 
-                    ViewGroupUtils.a(this, mDummyView, mTmpRect);
+                    ViewGroupUtils.getDescendantRect(this, mDummyView, mTmpRect);
 
                     // Update the collapsed bounds
                     textHelper.setCollapsedBounds(
@@ -180,7 +182,7 @@ public class PatchedCollapsingToolbarLayout extends CollapsingToolbarLayout {
     public Rect textHelper_expandedBounds;
     public Rect textHelper_collapsedBounds;
 
-    public Rect tmpRect;
+    public Rect baseTmpRect;
 
     public CollapsingTextHelper textHelper;
 }

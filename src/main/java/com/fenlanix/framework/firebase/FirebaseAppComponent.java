@@ -1,11 +1,13 @@
 package com.fenlanix.framework.firebase;
 
+import com.fenlanix.framework.firebase.crash.FirebaseCrashTree;
+
 public interface FirebaseAppComponent {
 
-    /**
-     * Declares no methods. It only names a builder type.
-     */
+    FirebaseCrashTree crashTree();
+
     interface Builder {
 
+        FirebaseAppComponent build();
     }
 }

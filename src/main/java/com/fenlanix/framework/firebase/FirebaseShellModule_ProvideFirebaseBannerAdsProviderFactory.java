@@ -2,9 +2,9 @@ package com.fenlanix.framework.firebase;
 
 import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.firebase.ads.FirebaseBannerAdsProvider;
-import com.google.android.gms.ads.internal.zzaq;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class FirebaseShellModule_ProvideFirebaseBannerAdsProviderFactory i
         ShellMvp.View view = viewProvider.get();
         FirebaseBannerAdsProvider provider = new FirebaseBannerAdsProvider(view, R.layout.view_ads_admob_banner,
                 R.string.admob_app_id);
-        zzaq.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
         return provider;
     }
 }

@@ -2,9 +2,9 @@ package com.fenlanix.framework.firebase;
 
 import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.firebase.ads.FirebaseNativeAdsProvider;
-import com.google.android.gms.ads.internal.zzaq;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class FirebaseShellModule_ProvideFirebaseNativeAdsProviderFactory i
     public Object get() {
         ShellMvp.View view = viewProvider.get();
         FirebaseNativeAdsProvider provider = new FirebaseNativeAdsProvider(view, R.string.admob_app_id);
-        zzaq.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
         return provider;
     }
 }

@@ -29,24 +29,24 @@ public abstract class AfxBaseApplication<C extends AppComponent>
         extends Application
         implements HasShellSubcomponentBuilders {
 
-    public Map<Class<? extends ShellMvp.View>, Provider<ShellComponentBuilder>> shellBuilders;
+    public Map<Class<? extends ShellMvp.View>, Provider<? extends ShellComponentBuilder>> shellComponentBuilders;
 
     public C component;
     public AppInstallInfo installInfo;
 
-    public RxSharedPreferences preferences;
+    public RxSharedPreferences sharedPrefs;
     public ProductionCrashTree crashTree;
 
-    public AppFeatures features;
-    public AppRouter router;
-    public AppConfig config;
-    public TtsManager tts;
+    public AppFeatures appFeatures;
+    public AppRouter appRouter;
+    public AppConfig appConfig;
+    public TtsManager ttsManager;
 
     @Override
     public ShellComponentBuilder getShellComponentBuilder(Class<? extends ShellMvp.View> viewClass) {
         // Throws NullPointerException when no builder is registered for viewClass, because get()
         // is called on the map result.
-        return shellBuilders.get(viewClass).get();
+        return shellComponentBuilders.get(viewClass).get();
     }
 
     public abstract C createComponent();
@@ -58,15 +58,15 @@ public abstract class AfxBaseApplication<C extends AppComponent>
     }
 
     public AppConfig getConfig() {
-        return config;
+        return appConfig;
     }
 
     public AppFeatures getFeatures() {
-        return features;
+        return appFeatures;
     }
 
     public AppRouter getRouter() {
-        return router;
+        return appRouter;
     }
 
     public Timber.Tree getLogTree() {
@@ -74,7 +74,7 @@ public abstract class AfxBaseApplication<C extends AppComponent>
     }
 
     public RxSharedPreferences getPreferences() {
-        return preferences;
+        return sharedPrefs;
     }
 
     @CallSuper
@@ -87,17 +87,17 @@ public abstract class AfxBaseApplication<C extends AppComponent>
             return;
         }
         LeakCanary.install(this);
-        AndroidThreeTen.a(this);
+        AndroidThreeTen.init(this);
 
         EventBusBuilder builder = EventBus.builder();
         // Subclass configuration runs first, so the settings applied after it take precedence over
         // anything set there.
         configureEventBus(builder);
-        builder.d(false);
-        builder.b(false);
-        builder.a(true);
-        builder.c(false);
-        builder.b();
+        builder.throwSubscriberException(false);
+        builder.logNoSubscriberMessages(false);
+        builder.logSubscriberExceptions(true);
+        builder.sendNoSubscriberEvent(false);
+        builder.installDefaultEventBus();
 
         // The component is created and initialised before the log tree is read, because getLogTree
         // returns the crashTree field.
@@ -106,7 +106,7 @@ public abstract class AfxBaseApplication<C extends AppComponent>
 
         Timber.Tree tree = getLogTree();
         if (tree != null) {
-            Timber.a(tree);
+            Timber.plant(tree);
         }
 
         // Comes last because AppInstallInfo reads getPreferences(), which must be non-null by this

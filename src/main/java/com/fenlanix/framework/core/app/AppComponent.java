@@ -1,7 +1,8 @@
 package com.fenlanix.framework.core.app;
 
 /**
- * Marker for the application's component, typed by its application class.
+ * The application's component, typed by its application class; it injects the application.
  */
 public interface AppComponent<T extends AfxBaseApplication> {
+    AfxBaseApplication inject(AfxBaseApplication application);
 }

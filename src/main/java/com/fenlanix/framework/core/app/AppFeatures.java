@@ -32,7 +32,7 @@ public abstract class AppFeatures {
     public final Handler handler = new Handler();
 
     public AppFeatures() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe
@@ -44,11 +44,11 @@ public abstract class AppFeatures {
         Stream.stream(productIds.entrySet())
                 .forEach(entry -> {
                     String productId = entry.getValue();
-                    if (billingProcessor.b(productId)) {
+                    if (billingProcessor.isPurchased(productId)) {
                         unlockedFeatures.add(entry.getKey());
                     }
                 });
-        EventBus.getDefault().a(new AutoValue_AppFeatures_UnlockedFeaturesChanged(unlockedFeatures));
+        EventBus.getDefault().post(new AutoValue_AppFeatures_UnlockedFeaturesChanged(unlockedFeatures));
     }
 
     @Subscribe
@@ -61,21 +61,21 @@ public abstract class AppFeatures {
                 .map(Map.Entry::getKey)
                 .collect(ToArrayList.toArrayList());
         // ordinal of the purchase state reported with the transaction
-        switch (event.transactionDetails().f.d.f.ordinal()) {
+        switch (event.transactionDetails().purchaseInfo.purchaseData.purchaseState.ordinal()) {
             // Ordinal 0 adds only features not already present, and ordinals 1 and 2 remove them.
             // Any other ordinal leaves the list unchanged and makes no bus call.
             case 0:
                 Stream.stream(featuresToChange)
                         .filter(feature -> !unlockedFeatures.contains(feature))
                         .forEach(unlockedFeatures::add);
-                EventBus.getDefault().a(new AutoValue_AppFeatures_UnlockedFeaturesChanged(unlockedFeatures));
+                EventBus.getDefault().post(new AutoValue_AppFeatures_UnlockedFeaturesChanged(unlockedFeatures));
                 break;
             case 1:
             case 2:
                 Stream.stream(featuresToChange)
                         .filter(unlockedFeatures::contains)
                         .forEach(unlockedFeatures::remove);
-                EventBus.getDefault().a(new AutoValue_AppFeatures_UnlockedFeaturesChanged(unlockedFeatures));
+                EventBus.getDefault().post(new AutoValue_AppFeatures_UnlockedFeaturesChanged(unlockedFeatures));
                 break;
             default:
                 break;
@@ -91,7 +91,9 @@ public abstract class AppFeatures {
             Stream.stream(productIds.entrySet())
                     .forEach(entry -> {
                         if (ownedProducts.contains(entry.getValue())) {
-                            unlockedFeatures.add(entry.getKey());
+                            if (!unlockedFeatures.contains(entry.getKey())) {
+                                unlockedFeatures.add(entry.getKey());
+                            }
                         } else {
                             unlockedFeatures.remove(entry.getKey());
                         }
@@ -133,5 +135,6 @@ public abstract class AppFeatures {
 
 
     public static abstract class UnlockedFeaturesChanged {
+        public abstract List<String> unlockedFeatures();
     }
 }

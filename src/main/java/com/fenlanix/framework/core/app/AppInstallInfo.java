@@ -1,6 +1,6 @@
 package com.fenlanix.framework.core.app;
 
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 
 public class AppInstallInfo {
 
@@ -22,7 +22,7 @@ public class AppInstallInfo {
      * stored 5 with current 7 gives STATE_IS_UPDATE.
      */
     public int detectInstallState(AfxBaseApplication application) {
-        int existingInstallVersion = application.getPreferences().getInteger("afx_liv", 0).a();
+        int existingInstallVersion = application.getPreferences().getInteger("afx_liv", 0).get();
         int currentAppVersion = AnimationUtilsCompat.a(application);
         if (existingInstallVersion == 0) {
             return STATE_FIRST_LOAD;

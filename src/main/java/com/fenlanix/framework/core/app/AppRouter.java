@@ -38,34 +38,34 @@ abstract public class AppRouter {
         SscaRouter router = (SscaRouter) this;
         // Reads resources from the context field, so context must be assigned above this point.
         Resources resources = router.getResources();
-        screens.b(2131362091, SermonSotwScreen.builder().title(resources, 2131755197).build());
-        screens.b(2131362086, SermonAlphaScreen.builder().title(resources, 2131755191).build());
-        screens.b(2131362087, SermonChronoScreen.builder().title(resources, 2131755192).build());
-        Screen.ScreenBuilder scriptureBuilder = SermonScriptureScreen.builder().title(resources, 2131755196);
+        screens.put(2131362091, SermonSotwScreen.builder().setTitleRes(resources, 2131755197).build());
+        screens.put(2131362086, SermonAlphaScreen.builder().setTitleRes(resources, 2131755191).build());
+        screens.put(2131362087, SermonChronoScreen.builder().setTitleRes(resources, 2131755192).build());
+        SermonScriptureScreen.Builder scriptureBuilder = SermonScriptureScreen.builder().setTitleRes(resources, 2131755196);
         // Only the scripture and marker screens are tagged with the feature id feature.premium.
         scriptureBuilder.feature("feature.premium");
-        screens.b(2131362090, scriptureBuilder.build());
-        screens.b(2131362088, SermonFavoriteScreen.builder().title(resources, 2131755194).build());
-        Screen.ScreenBuilder markerBuilder = SermonMarkerScreen.builder().title(resources, 2131755195);
+        screens.put(2131362090, scriptureBuilder.build());
+        screens.put(2131362088, SermonFavoriteScreen.builder().setTitleRes(resources, 2131755194).build());
+        SermonMarkerScreen.Builder markerBuilder = SermonMarkerScreen.builder().setTitleRes(resources, 2131755195);
         markerBuilder.feature("feature.premium");
-        screens.b(2131362089, markerBuilder.build());
-        FbPageScreen.Builder firstPageBuilder = FbPageScreen.builder().title(resources, 2131755200);
-        firstPageBuilder.pageId(resources.getString(2131755112));
-        screens.b(2131362093, firstPageBuilder.build());
-        FbPageScreen.Builder secondPageBuilder = FbPageScreen.builder().title(resources, 2131755201);
-        secondPageBuilder.pageId(resources.getString(2131755113));
-        screens.b(2131362094, secondPageBuilder.build());
-        FbPageScreen.Builder thirdPageBuilder = FbPageScreen.builder().title(resources, 2131755202);
-        thirdPageBuilder.pageId(resources.getString(2131755114));
-        screens.b(2131362095, thirdPageBuilder.build());
-        screens.b(2131362084, YtResourceScreen.builder().title(resources, 2131755185).build());
-        screens.b(2131362092, FbResourceScreen.builder().title(resources, 2131755198).build());
-        screens.b(2131362085, WebResourceScreen.builder().title(resources, 2131755188).build());
-        screens.b(2131362096, MainSettingScreen.builder().title(resources, 2131755205).build());
+        screens.put(2131362089, markerBuilder.build());
+        FbPageScreen.Builder firstPageBuilder = FbPageScreen.newBuilder().setTitleRes(resources, 2131755200);
+        firstPageBuilder.setPageId(resources.getString(2131755112));
+        screens.put(2131362093, firstPageBuilder.build());
+        FbPageScreen.Builder secondPageBuilder = FbPageScreen.newBuilder().setTitleRes(resources, 2131755201);
+        secondPageBuilder.setPageId(resources.getString(2131755113));
+        screens.put(2131362094, secondPageBuilder.build());
+        FbPageScreen.Builder thirdPageBuilder = FbPageScreen.newBuilder().setTitleRes(resources, 2131755202);
+        thirdPageBuilder.setPageId(resources.getString(2131755114));
+        screens.put(2131362095, thirdPageBuilder.build());
+        screens.put(2131362084, YtResourceScreen.builder().setTitleRes(resources, 2131755185).build());
+        screens.put(2131362092, FbResourceScreen.newBuilder().setTitleRes(resources, 2131755198).build());
+        screens.put(2131362085, WebResourceScreen.builder().setTitleRes(resources, 2131755188).build());
+        screens.put(2131362096, MainSettingScreen.builder().setTitleRes(resources, 2131755205).build());
         // Registered last because getDefaultScreen looks up an id registered above. This is a
         // virtual call from the constructor, so an override runs before its own class's fields are
         // initialised.
-        screens.b(2131362097, router.deriveScreen(router.getDefaultScreen()));
+        screens.put(2131362097, router.createPremiumScreen(router.getDefaultScreen()));
     }
 
     public abstract int getStartScreenId();
@@ -73,7 +73,7 @@ abstract public class AppRouter {
     @Nullable
     public Screen getScreen(@IdRes int screenId) {
         // Returns null when no screens are registered.
-        return screens != null && screens.size() != 0 ? screens.a(screenId) : null;
+        return screens != null && screens.size() != 0 ? screens.get(screenId) : null;
     }
 
     /**
@@ -87,14 +87,14 @@ abstract public class AppRouter {
             SparseArrayCompat<Screen> sparseArray = screens;
             int i = 0;
             for (int n = sparseArray.size(); i < n; i++) {
-                Screen foundScreen = sparseArray.d(i);
+                Screen foundScreen = sparseArray.valueAt(i);
                 if (screen != null ? screen.equals(foundScreen) : foundScreen == null) {
                     index = i;
                     break;
                 }
             }
             if (index >= 0) {
-                screenId = screens.b(index);
+                screenId = screens.keyAt(index);
             }
         }
         return screenId;

@@ -16,6 +16,11 @@ public final class AutoValue_AppFeatures_UnlockedFeaturesChanged extends AppFeat
   }
 
   @Override
+  public List<String> unlockedFeatures() {
+    return unlockedFeatures;
+  }
+
+  @Override
   public String toString() {
     return "UnlockedFeaturesChanged{"
         + "unlockedFeatures=" + unlockedFeatures

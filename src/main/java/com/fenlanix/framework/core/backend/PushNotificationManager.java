@@ -5,8 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.pelmelio.ssca.module.R$color;
-import com.pelmelio.ssca.module.R$string;
+import com.pelmelio.ssca.module.R;
 
 import java.util.Map;
 
@@ -36,11 +35,11 @@ public abstract class PushNotificationManager {
         // registered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Register the sermon push channel unless it already exists
-            String name = context.getString(R$string.sermon_push_channel_name);
-            String description = context.getString(R$string.sermon_push_channel_desc);
+            String name = context.getString(R.string.sermon_push_channel_name);
+            String description = context.getString(R.string.sermon_push_channel_desc);
             NotificationChannel channel = new NotificationChannel("sermon_push_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(description);
-            channel.setLightColor(context.getColor(R$color.accent));
+            channel.setLightColor(context.getColor(R.color.accent));
             channel.enableVibration(true);
             // Alternating off and on durations in milliseconds, starting with a 100 ms delay. The
             // whole pattern spans 2800 ms.

@@ -1,7 +1,12 @@
 package com.fenlanix.framework.core.backend;
 
+import com.google.android.gms.tasks.Task;
+
 /**
- * Declares no members, so implementing it adds no methods.
+ * Remote configuration values, with the app's defaults where nothing was fetched.
  */
 public interface RemoteConfigApi {
+    String getString(String key);
+
+    void onFetchComplete(Task task);
 }

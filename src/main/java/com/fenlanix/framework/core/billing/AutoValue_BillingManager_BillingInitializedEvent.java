@@ -16,6 +16,11 @@ public final class AutoValue_BillingManager_BillingInitializedEvent extends Bill
   }
 
   @Override
+  public BillingProcessor billingProcessor() {
+    return billingProcessor;
+  }
+
+  @Override
   public String toString() {
     return "BillingInitializedEvent{"
         + "billingProcessor=" + billingProcessor

@@ -23,6 +23,16 @@ public final class AutoValue_BillingManager_ProductPurchasedEvent extends Billin
   }
 
   @Override
+  public String productId() {
+    return productId;
+  }
+
+  @Override
+  public TransactionDetails transactionDetails() {
+    return transactionDetails;
+  }
+
+  @Override
   public String toString() {
     return "ProductPurchasedEvent{"
         + "productId=" + productId + ", "

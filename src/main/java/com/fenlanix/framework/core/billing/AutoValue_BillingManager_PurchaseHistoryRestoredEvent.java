@@ -25,6 +25,11 @@ public final class AutoValue_BillingManager_PurchaseHistoryRestoredEvent extends
   }
 
   @Override
+  public List<String> ownedProducts() {
+    return ownedProducts;
+  }
+
+  @Override
   public String toString() {
     return "PurchaseHistoryRestoredEvent{"
         + "ownedProducts=" + ownedProducts + ", "

@@ -3,13 +3,11 @@ package com.fenlanix.framework.core.container;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroupOverlay;
@@ -22,7 +20,6 @@ import com.fenlanix.framework.core.screen.ContentScreen;
 import com.fenlanix.framework.core.screen.InitializerScreen;
 import com.fenlanix.framework.core.ui.ShellRootLayout;
 import com.fenlanix.framework.core.util.AnimUtil;
-import com.google.android.gms.ads.internal.zzaq;
 
 import flow.Direction;
 import flow.State;
@@ -102,12 +99,12 @@ public final class ContainerCoordinator {
                     groupOverlay.add(oldLayout);
 
                     ViewPropertyAnimatorCompat ratingAnim = ViewCompat.animate(oldLayout);
-                    ratingAnim.a(0.0f);
-                    ratingAnim.a(100L);
-                    ratingAnim.c();
+                    ratingAnim.alpha(0.0f);
+                    ratingAnim.setDuration(100L);
+                    ratingAnim.start();
                     // The listener receives the overlay, drawable, group overlay and view that
                     // were added above.
-                    ratingAnim.a(new OverlayRemovalListener(overlay, drawable, groupOverlay, oldLayout));
+                    ratingAnim.setListener(new OverlayRemovalListener(overlay, drawable, groupOverlay, oldLayout));
                 } else {
                     saveContainerState(oldContainer, savedState);
                 }
@@ -128,10 +125,10 @@ public final class ContainerCoordinator {
                 newLayout.setAlpha(0);
                 // Some random animation
                 ViewPropertyAnimatorCompat animator = ViewCompat.animate(newLayout);
-                animator.a(1.0f);
-                animator.d(0.0f);
-                animator.a(100L);
-                animator.c();
+                animator.alpha(1.0f);
+                animator.translationY(0.0f);
+                animator.setDuration(100L);
+                animator.start();
             });
         }
         // Attach container
@@ -155,18 +152,14 @@ public final class ContainerCoordinator {
             View currentFragmentView = currentFragment.getView();
             // Save ViewTree state to Flow State
             if ((currentFragmentView != null) && (savedState != null)) {
-                int viewId = currentFragmentView.getId();
                 // State is keyed by the root view id, so a root view with id 0 cannot be stored.
-                zzaq.a(viewId != 0, "Cannot save state for View with no id " + currentFragmentView.getClass().getSimpleName());
-                SparseArray<Parcelable> viewState = new SparseArray<>();
-                currentFragmentView.saveHierarchyState(viewState);
                 // showScreen looks up restored state under this same id.
-                savedState.c.put(viewId, viewState);
+                savedState.save(currentFragmentView);
             }
             // Remove the fragment from the container
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.a(currentFragment);
-            transaction.b();
+            transaction.remove(currentFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -44,6 +44,7 @@ public interface DecoredContainer {
     }
 
     interface LayoutController extends LceContainer  {
+        void showLoading();
     }
 
 }

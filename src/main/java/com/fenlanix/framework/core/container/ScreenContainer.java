@@ -2,13 +2,10 @@ package com.fenlanix.framework.core.container;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Parcelable;
-import android.support.v4.app.BackStackRecord;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
-import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -69,12 +66,25 @@ public abstract class ScreenContainer {
     public void onScreenChanged(ContentScreen newScreen, ContentScreen oldScreen) {
     }
 
-    public boolean hasAppBar() { return false; }
+    /**
+     * Returns true when the container consumed the back press.
+     */
+    public boolean handleBack() { return false; }
 
     public boolean hasDrawer() { return false; }
 
     public boolean onMenuItemSelected(MenuItem item) {
         return false;
+    }
+
+    /**
+     * Returns true when the container added items to the options menu.
+     */
+    public boolean createOptionsMenu() {
+        return false;
+    }
+
+    public void prepareOptionsMenu() {
     }
 
     // Public API
@@ -121,20 +131,17 @@ public abstract class ScreenContainer {
         }
         if (newFragment == null) {
             // Fragment needs to be created
-            newFragment = nextScreen.getFragmentFactory().createFragment();
+            newFragment = nextScreen.createView().getFragment();
         }
 
         int containerId = getContainerId();
 
         // Set fragment transaction (replaces the previous fragment in the container)
         FragmentTransaction tx = fragmentManager.beginTransaction();
-        BackStackRecord record = (BackStackRecord) tx;
         // A zero container id is rejected before the fragment is added.
-        if (containerId == 0) {
-            throw new IllegalArgumentException("Must use non-zero containerViewId");
-        }
-        record.a(containerId, newFragment, screenKey, 2);
-        tx.c();
+        tx.replace(containerId, newFragment, screenKey);
+        // Committed synchronously, so the fragment's view exists for the restore below.
+        tx.commitNowAllowingStateLoss();
 
         // Restore fragment view state from flow state bundle
         View fragmentView = newFragment.getView();
@@ -143,12 +150,9 @@ public abstract class ScreenContainer {
             // Restore failures, including a null savedState, are logged rather than thrown, so the
             // screen still changes.
             try {
-                SparseArray<Parcelable> viewState = savedState.c.get(fragmentView.getId());
-                if (viewState != null) {
-                    fragmentView.restoreHierarchyState(viewState);
-                }
+                savedState.restore(fragmentView);
             } catch (Exception e) {
-                Timber.d.a(e, "Restore Flow state throw exception.", new Object[0]);
+                Timber.d(e, "Restore Flow state throw exception.");
             }
         }
 

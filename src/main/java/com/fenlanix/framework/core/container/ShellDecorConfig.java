@@ -89,13 +89,13 @@ public class ShellDecorConfig {
     public static class FabConfig {
         public final int layout;
         public final FabAnchorMode anchor;
-        public final int offsetX;
-        public final int offsetY;
+        public final int containerId;
+        public final int sheetLayout;
         public FabConfig(Builder.FabConfigBuilder builder) {
             this.layout = builder.layout;
             this.anchor = builder.anchor;
-            this.offsetX = builder.offsetX;
-            this.offsetY = builder.offsetY;
+            this.containerId = builder.containerId;
+            this.sheetLayout = builder.sheetLayout;
         }
     }
     public static class TitleConfig {
@@ -219,16 +219,22 @@ public class ShellDecorConfig {
         public class FabConfigBuilder extends ConfigBuilder {
             public int layout;
             public FabAnchorMode anchor;
-            public int offsetX;
-            public int offsetY;
+            /**
+             * The view the FAB is anchored to in VIEW mode.
+             */
+            public int containerId;
+            /**
+             * Layout of the sheet the FAB expands into; 0 for none.
+             */
+            public int sheetLayout;
 
             @Override
             public void reset() {
                 // The layout stays 0 unless useStandardLayout() or a direct assignment sets it.
                 layout = 0;
                 anchor = FabAnchorMode.CONTENT;
-                offsetX = 0;
-                offsetY = 0;
+                containerId = 0;
+                sheetLayout = 0;
             }
 
             public FabConfigBuilder useStandardLayout() {

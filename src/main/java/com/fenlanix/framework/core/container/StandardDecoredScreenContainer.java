@@ -60,14 +60,14 @@ import tr.xip.errorview.ErrorView;
 public class StandardDecoredScreenContainer extends ScreenContainer
         implements DecoredContainer, DrawerLayout.DrawerListener, ShellDecorWidgetsProvider {
 
-    @BindView(R2.id.coordinatorlayout) public CoordinatorLayout coordinatorLayout;
-    @BindView(R2.id.drawerlayout_main) public DrawerLayout drawer;
+    @BindView(R2.id.screen_container) public CoordinatorLayout coordinatorLayout;
+    @BindView(R2.id.drawer_layout) public DrawerLayout drawer;
     @BindView(R2.id.wrapper_cc) public ViewGroup wrapperCc;
-    @BindView(R2.id.appbarlayout) public ShellAppBarLayout appBarLayout;
-    @BindView(R2.id.fabsheetcontainer) public FabSheetContainerLayout fabSheetContainer;
+    @BindView(R2.id.app_bar) public ShellAppBarLayout appBarLayout;
+    @BindView(R2.id.fab_bar_container) public FabSheetContainerLayout fabSheetContainer;
     @BindView(R2.id.overlay) public View overlay;
-    @BindView(R2.id.multistateview) public MultiStateView multiStateView;
-    @BindView(R2.id.navigationview) public NavigationView navigationView;
+    @BindView(R2.id.multiStateView) public MultiStateView multiStateView;
+    @BindView(R2.id.navigation_view) public NavigationView navigationView;
     @BindView(R2.id.ads_container) public ViewGroup adsContainer;
 
     public AnimatedActionBarDrawerToggle drawerToggle;
@@ -127,9 +127,9 @@ public class StandardDecoredScreenContainer extends ScreenContainer
     }
 
     @Override
-    public boolean hasAppBar() {
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+    public boolean handleBack() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }
 
@@ -173,7 +173,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         // drawerToggle exists only between attach and detach, so the offset is saved only while
         // attached.
         if (drawerToggle != null) {
-            outState.putFloat("state.indicator.offset", drawerToggle.indicatorOffset);
+            outState.putFloat("state.indicator.offset", drawerToggle.offset);
         }
     }
 
@@ -192,34 +192,34 @@ public class StandardDecoredScreenContainer extends ScreenContainer
 
         // Registration here must stay paired with the unregister in detach, or a second attach
         // registers a subscriber that is already registered.
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         final AppCompatActivity activity = view.getActivity();
 
-        activity.a(appBarLayout.getToolbar());
+        activity.setSupportActionBar(appBarLayout.getToolbar());
 
-        final ActionBar ab = activity.u();
+        final ActionBar ab = activity.getSupportActionBar();
 
-        ab.c(true);
-        ab.e(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
 
         // The toggle is built after the toolbar has been passed to the activity and the action bar
         // has been configured.
         drawerToggle = new AnimatedActionBarDrawerToggle(activity, drawer, R.string.drawer_open, R.string.drawer_close);
 
         drawerToggle.syncState();
-        drawer.a(this);
+        drawer.addDrawerListener(this);
         drawer.setStatusBarBackground(null);
 
         Preference<Boolean> seenDiscoveryPref =
-                view.getApplication().getRxPreferences().a("seen_drawer_discovery", false);
+                view.getApplication2().getPreferences().getBoolean("seen_drawer_discovery", false);
 
         // Open the drawer once so the user discovers it
-        if (!seenDiscoveryPref.a()) {
-            drawer.g(GravityCompat.START);
+        if (!seenDiscoveryPref.get()) {
+            drawer.openDrawer(GravityCompat.START);
             // The flag is stored right away, so later attaches, such as after a rotation, skip the
             // discovery opening.
-            seenDiscoveryPref.a(true);
+            seenDiscoveryPref.set(true);
         }
 
         // Selecting an item does not navigate yet. It records the item and closes the drawer, and
@@ -230,7 +230,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
                 pendingMenuAction = new PendingMenuAction(menuItem);
             }
 
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
 
             // Returning true lets NavigationView show the item as selected.
             return true;
@@ -246,7 +246,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         }
 
         navigationView.inflateMenu(R.menu.menu_main_navigation);
-        View errorViewInflated = multiStateView.a(MultiStateView.VIEW_STATE_ERROR);
+        View errorViewInflated = multiStateView.getView(MultiStateView.VIEW_STATE_ERROR);
         // errorView stays null when the error state has no view. The LayoutController methods
         // dereference it, so they need a non-null result here.
         errorView = errorViewInflated != null ?
@@ -257,9 +257,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        if (!drawerToggle.f) {
-            drawerToggle.a();
-        }
+        drawerToggle.onConfigurationChanged(newConfig);
 
         // Requires attach to have run, since drawerToggle is null before attach and after detach.
         drawerToggle.syncState();
@@ -272,7 +270,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        this.view.getActivity().m();
+        this.view.getActivity().supportInvalidateOptionsMenu();
         // A selection not yet dispatched is dropped once the drawer is fully open again. Only a
         // choice followed by a close navigates.
         pendingMenuAction = null;
@@ -280,7 +278,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        view.getActivity().m();
+        view.getActivity().supportInvalidateOptionsMenu();
 
         // Dispatch the pending menuitem (if any) to the navigator
         if (pendingMenuAction != null) {
@@ -289,7 +287,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
             // dispatch the same item twice.
             pendingMenuAction = null;
 
-            view.getNavigator().navigateTo(menuItem.getItemId());
+            view.getNavigator().selectMenu(menuItem.getItemId());
         }
     }
 
@@ -303,7 +301,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         super.onScreenChanged(oldScreen, newScreen);
 
         int oldScreenMenuItemId =
-                view.getApplication().getScreenMenuMap().getMenuItemId(oldScreen);
+                view.getApplication2().getRouter().indexOfScreen(oldScreen);
 
         navigationView.setCheckedItem(oldScreenMenuItemId);
 
@@ -321,7 +319,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         boolean handled = false;
 
         // Only the toggle's answer is returned, though super still sees every item.
-        handled |= drawerToggle.a(menuItem);
+        handled |= drawerToggle.onOptionsItemSelected(menuItem);
         super.onMenuItemSelected(menuItem);
 
         return handled;
@@ -338,10 +336,10 @@ public class StandardDecoredScreenContainer extends ScreenContainer
     public void detach() {
         super.detach();
 
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
 
         if (view != null) {
-            view.getActivity().a((Toolbar) null);
+            view.getActivity().setSupportActionBar((Toolbar) null);
         }
 
         // From here until the next attach, callbacks that use drawerToggle must not run.
@@ -365,11 +363,12 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         // reset.
         config = config != null ? config : ShellDecorConfig.newBuilder().build();
 
-        appBarLayout.setHero(config.hero.layout, config.hero.mode);
-        appBarLayout.setTabLayout(config.tab.layout);
+        appBarLayout.setHero(config.heroConfig.customLayout, config.heroConfig.mode);
+        appBarLayout.setTabLayout(config.tabConfig.layout);
 
-        appBarLayout.setExpandedForced(config.appBar.expandedForced);
-        appBarLayout.setLocked(config.appBar.locked);
+        // A visible app bar is shown expanded; one that does not scroll is locked.
+        appBarLayout.setExpandedForced(config.appBarConfig.visible);
+        appBarLayout.setLocked(!config.appBarConfig.scrollable);
 
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) wrapperCc.getLayoutParams();
         CoordinatorLayout.Behavior b = lp.getBehavior();
@@ -378,23 +377,25 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         // other behavior ignores it.
         if (b instanceof AppBarLayout.ScrollingViewBehavior) {
             AppBarLayout.ScrollingViewBehavior sb = (AppBarLayout.ScrollingViewBehavior) b;
-            sb.setOverlayTop(config.appBar.overlayTop);
+            sb.setOverlayTop(config.appBarConfig.elevation);
         }
 
-        drawer.setDrawerLockMode(config.drawer.mode);
-        ((FabControllerImpl) fabController).applyFab(config.fab, state);
-        ((TitleControllerImpl) titleController).applyTitle(config.title, state);
+        // The drawer on the configured edge is unlocked for the new screen.
+        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, config.drawerConfig.gravity);
+        ((FabControllerImpl) fabController).applyFab(config.fabConfig, state);
+        ((TitleControllerImpl) titleController).applyTitle(config.titleConfig, state);
 
         overlay.setVisibility(View.GONE);
         overlay.setOnClickListener(null);
 
-        updateAds(!config.ads.hidden);
+        // adsConfig.enabled marks a screen whose banner is hidden.
+        updateAds(!config.adsConfig.enabled);
 
         return this;
     }
 
     public final void updateAds(boolean shouldBeVisible) {
-        AppFeatures appFeatures = view.getApplication().getAppFeatures();
+        AppFeatures appFeatures = view.getApplication2().getFeatures();
         boolean adsLocked = appFeatures.isLocked("feature.no_ads")
                 || appFeatures.isLocked("feature.no_banner_ads");
         BannerAdsProvider adsProvider = view.getBannerAdsProvider();
@@ -432,21 +433,21 @@ public class StandardDecoredScreenContainer extends ScreenContainer
                 String[] testDeviceIds = firebaseProvider.testDeviceIds;
 
                 if (firebaseProvider.testMode) {
-                    builder.a.d.add("TEST_DEVICE_ID_PLACEHOLDER");
+                    builder.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
 
                     if (testDeviceIds != null && testDeviceIds.length > 0) {
                         // Entries equal to the id already added above are skipped, so it appears
                         // only once.
                         for (String deviceId : testDeviceIds) {
                             if (!"TEST_DEVICE_ID_PLACEHOLDER".equals(deviceId)) {
-                                builder.a.d.add(deviceId);
+                                builder.addTestDevice(deviceId);
                             }
                         }
                     }
                 }
 
-                AdRequest request = builder.a();
-                ((AdView) adView).a(request);
+                AdRequest request = builder.build();
+                ((AdView) adView).loadAd(request);
             }
 
             adsContainer.setVisibility(View.VISIBLE);
@@ -468,14 +469,14 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         public void applyTitle(@NonNull ShellDecorConfig.TitleConfig config, Bundle state) {
             final CharSequence title = config.title;
             final boolean showTitle = !TextUtils.isEmpty(title);
-            final ActionBar ab = view.getActivity().u();
+            final ActionBar ab = view.getActivity().getSupportActionBar();
             // The action bar is used only when the config asks for it and one exists. Every other
             // non-empty title goes to the collapsing toolbar.
-            final boolean showInActionBar = showTitle && config.showInActionBar && ab != null;
+            final boolean showInActionBar = showTitle && config.titleVisible && ab != null;
             final boolean showInCollapsingToolbarLayout = showTitle && !showInActionBar;
 
             if (ab != null) {
-                ab.e(showInActionBar);
+                ab.setDisplayShowTitleEnabled(showInActionBar);
             }
 
             CollapsingToolbarLayout collapsingToolbarLayout = appBarLayout.getCollapsingToolbarLayout();
@@ -488,7 +489,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
                 } else {
                     // ab is non-null here, because reaching this branch means showInActionBar was
                     // true.
-                    ab.a(title);
+                    ab.setTitle(title);
                 }
             }
         }
@@ -519,7 +520,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
             // -1 equals View.NO_ID. It remains if config.container matches no case.
             int anchorId = -1;
 
-            switch (config.container) {
+            switch (config.anchor) {
                 case APPBAR:
                     anchorId = appBarLayout.getId();
                     break;
@@ -582,10 +583,10 @@ public class StandardDecoredScreenContainer extends ScreenContainer
                                         fabView.setVisibility(View.VISIBLE);
                                         fabView.setScaleX(0f);
                                         fabView.setScaleY(0f);
-                                        ViewPropertyAnimatorCompat anim = ViewCompat.a(fabView);
-                                        anim.b(1);
-                                        anim.c(1);
-                                        anim.c();
+                                        ViewPropertyAnimatorCompat anim = ViewCompat.animate(fabView);
+                                        anim.scaleX(1);
+                                        anim.scaleY(1);
+                                        anim.start();
                                     });
                                 }
                             }
@@ -624,17 +625,17 @@ public class StandardDecoredScreenContainer extends ScreenContainer
             // parent even after fabView changes.
             final ViewGroup parent = (ViewGroup) fabView.getParent();
             boolean hideAnimation = fabView.getVisibility() == View.VISIBLE
-                    && ViewCompat.o(fabView)
+                    && ViewCompat.isLaidOut(fabView)
                     && !fabView.isInEditMode();
 
             // With the animation, fabView stays set until the animation ends, and getFabView still
             // returns it meanwhile.
             if (hideAnimation) {
-                ViewPropertyAnimatorCompat anim = ViewCompat.a(fabView);
-                anim.b(0);
-                anim.c(0);
-                anim.c();
-                anim.a(new ViewPropertyAnimatorListenerAdapter() {
+                ViewPropertyAnimatorCompat anim = ViewCompat.animate(fabView);
+                anim.scaleX(0);
+                anim.scaleY(0);
+                anim.start();
+                anim.setListener(new ViewPropertyAnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(View view) {
                         removing = true;
@@ -692,10 +693,10 @@ public class StandardDecoredScreenContainer extends ScreenContainer
                         fabView.setVisibility(View.VISIBLE);
                         fabView.setScaleX(0f);
                         fabView.setScaleY(0f);
-                        ViewPropertyAnimatorCompat anim = ViewCompat.a(fabView);
-                        anim.b(1);
-                        anim.c(1);
-                        anim.c();
+                        ViewPropertyAnimatorCompat anim = ViewCompat.animate(fabView);
+                        anim.scaleX(1);
+                        anim.scaleY(1);
+                        anim.start();
                     });
                 }
             } else {
@@ -740,6 +741,11 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         @Override
         public void hideLoading() {
             multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+        }
+
+        @Override
+        public void showLoading() {
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
     }
 

@@ -1,11 +1,10 @@
 package com.fenlanix.framework.core.dagger;
 
 import com.fenlanix.framework.core.screen.ScreenComponent;
-import com.fenlanix.framework.core.screen.ScreenModule;
 
 /**
  * Each call to build yields a screen component of type C.
  */
-public interface ScreenComponentBuilder<C extends ScreenComponent, M extends ScreenModule> {
+public interface ScreenComponentBuilder<C extends ScreenComponent, M> {
     C build();
 }

@@ -4,6 +4,10 @@ import com.fenlanix.framework.core.shell.ShellComponent;
 import com.fenlanix.framework.core.shell.ShellModule;
 
 /**
- * Declares no methods. Implementing it only pairs a shell component type with a module type.
+ * Takes the shell's module, then builds a shell component of type C.
  */
-public interface ShellComponentBuilder<C extends ShellComponent, M extends ShellModule> {}
+public interface ShellComponentBuilder<C extends ShellComponent, M extends ShellModule> {
+    ShellComponentBuilder module(ShellModule module);
+
+    C build();
+}

@@ -32,7 +32,7 @@ public class SearchableFragmentDelegate
         inflater.inflate(R.menu.menu_search, menu);
 
         searchMenuItem = menu.findItem(R.id.menu_item_search);
-        SearchView searchView = (SearchView) MenuItemCompat.c(searchMenuItem);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchMenuItem);
         // With no SearchView, searchMenuItem is still set but no searchable info or listeners are
         // attached.
         if (searchView != null) {

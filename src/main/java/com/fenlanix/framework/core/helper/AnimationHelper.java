@@ -34,30 +34,23 @@ public final class AnimationHelper {
             // Alpha starts at 0 before the view shows, so the sheet never flashes at full opacity.
             sheet.setAlpha(0f);
             ViewPropertyAnimatorCompat sheetAnimator = ViewCompat.animate(sheet);
-            sheetAnimator.a(1f);
+            sheetAnimator.alpha(1f);
             sheetAnimator.setInterpolator(accelerateDecelerateInterpolator);
             // Delay the fade-in by the duration of the wrapper's translation
-            View sheetView = sheetAnimator.a.get();
-            // If the animated view can no longer be obtained, the start delay is skipped.
-            if (sheetView != null) {
-                sheetView.animate().setStartDelay(animParams.g);
-            }
-            sheetAnimator.a(animParams.h);
-            sheetAnimator.c();
+            sheetAnimator.setStartDelay(animParams.startDuration);
+            sheetAnimator.setDuration(animParams.endDuration);
+            sheetAnimator.start();
             // Tapping the expanded sheet collapses the container.
-            sheetAnimator.a(() -> sheet.setOnClickListener(v -> container.setExpanded(false)));
+            sheetAnimator.withEndAction(() -> sheet.setOnClickListener(v -> container.setExpanded(false)));
         }
 
         ViewPropertyAnimatorCompat wrapperAnimator = ViewCompat.animate(wrapperCc);
-        View wrapperView = wrapperAnimator.a.get();
-        if (wrapperView != null) {
-            wrapperView.animate().translationX(animParams.a);
-        }
-        wrapperAnimator.d(animParams.b);
-        wrapperAnimator.a(animParams.g);
+        wrapperAnimator.translationX(animParams.translationX);
+        wrapperAnimator.translationY(animParams.translationY);
+        wrapperAnimator.setDuration(animParams.startDuration);
         wrapperAnimator.setInterpolator(accelerateInterpolator);
-        wrapperAnimator.c();
-        wrapperAnimator.a(() -> {
+        wrapperAnimator.start();
+        wrapperAnimator.withEndAction(() -> {
                     // INVISIBLE rather than GONE keeps the wrapper's layout space while the
                     // overlay covers it.
                     wrapperCc.setVisibility(View.INVISIBLE);
@@ -65,11 +58,11 @@ public final class AnimationHelper {
                     // collapseSheet uses the same centre with the two radii swapped, so both calls
                     // must stay in step.
                     Animator circularReveal = ViewAnimationUtils.createCircularReveal(overlay,
-                            animParams.c, animParams.d,
-                            animParams.e, animParams.f,
+                            animParams.centerX, animParams.centerY,
+                            animParams.startRadius, animParams.endRadius,
                             2);
                     circularReveal.setInterpolator(decelerateInterpolator);
-                    circularReveal.setDuration(animParams.h);
+                    circularReveal.setDuration(animParams.endDuration);
                     circularReveal.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -93,26 +86,23 @@ public final class AnimationHelper {
                                      final Action0 onFinish) {
         if (sheet != null) {
             ViewPropertyAnimatorCompat sheetAnimator = ViewCompat.animate(sheet);
-            sheetAnimator.a(0f);
+            sheetAnimator.alpha(0f);
             sheetAnimator.setInterpolator(accelerateDecelerateInterpolator);
-            sheetAnimator.a(animParams.h);
-            sheetAnimator.c();
+            sheetAnimator.setDuration(animParams.endDuration);
+            sheetAnimator.start();
             // The tap listener is removed when the fade starts, so a tap during the collapse
             // cannot call setExpanded(false) again.
             Runnable clearClickListener = () -> sheet.setOnClickListener(null);
-            View sheetView = sheetAnimator.a.get();
-            if (sheetView != null) {
-                sheetView.animate().withStartAction(clearClickListener);
-            }
-            sheetAnimator.a(() -> sheet.setVisibility(View.GONE));
+            sheetAnimator.withStartAction(clearClickListener);
+            sheetAnimator.withEndAction(() -> sheet.setVisibility(View.GONE));
         }
 
         Animator circularReveal = ViewAnimationUtils.createCircularReveal(overlay,
-                animParams.c, animParams.d,
-                animParams.f, animParams.e,
+                animParams.centerX, animParams.centerY,
+                animParams.endRadius, animParams.startRadius,
                 1);
         circularReveal.setInterpolator(accelerateInterpolator);
-        circularReveal.setDuration(animParams.h);
+        circularReveal.setDuration(animParams.endDuration);
         circularReveal.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animatorProvider) {
@@ -121,16 +111,13 @@ public final class AnimationHelper {
                 container.setVisibility(View.GONE);
                 wrapperCc.setVisibility(View.VISIBLE);
                 ViewPropertyAnimatorCompat wrapperAnimator = ViewCompat.animate(wrapperCc);
-                View wrapperView = wrapperAnimator.a.get();
-                if (wrapperView != null) {
-                    // Translation 0 undoes the translationX set by expandSheet.
-                    wrapperView.animate().translationX(0f);
-                }
-                wrapperAnimator.d(0f);
-                wrapperAnimator.a(animParams.g);
+                // Translation 0 undoes the translationX set by expandSheet.
+                wrapperAnimator.translationX(0f);
+                wrapperAnimator.translationY(0f);
+                wrapperAnimator.setDuration(animParams.startDuration);
                 wrapperAnimator.setInterpolator(decelerateInterpolator);
-                wrapperAnimator.c();
-                wrapperAnimator.a(() -> {
+                wrapperAnimator.start();
+                wrapperAnimator.withEndAction(() -> {
                             if (onFinish != null) {
                                 onFinish.call();
                             }
@@ -142,11 +129,11 @@ public final class AnimationHelper {
 
     public static void fadeInView(final View view, final int duration) {
         view.setVisibility(View.VISIBLE);
-        ViewCompat.a(view, 0f);
+        ViewCompat.setAlpha(view, 0f);
         ViewCompat.animate(view)
-                .a(1f)
-                .a(duration)
-                .c();
+                .alpha(1f)
+                .setDuration(duration)
+                .start();
     }
 
     /**
@@ -157,10 +144,10 @@ public final class AnimationHelper {
                                         final boolean hideRootOnEnd) {
         if (view != null) {
             ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
-            animator.a(0f);
-            animator.a(300L);
-            animator.c();
-            animator.a(() -> {
+            animator.alpha(0f);
+            animator.setDuration(300L);
+            animator.start();
+            animator.withEndAction(() -> {
                         rootView.removeView(view);
                         if (hideRootOnEnd) {
                             rootView.setVisibility(View.INVISIBLE);

@@ -19,8 +19,8 @@ public abstract class BaseMvpPresenter<V extends Mvp$View>
      * created there.
      */
     public void addSubscription(Subscription s) {
-        if (subscriptions != null && !subscriptions.c) {
-            subscriptions.a(s);
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.add(s);
         }
     }
 
@@ -31,7 +31,7 @@ public abstract class BaseMvpPresenter<V extends Mvp$View>
     @Override
     public void detachView() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
         V view = getView();
         // onViewDetached runs only while the view is still reachable through the weak reference.
@@ -62,7 +62,7 @@ public abstract class BaseMvpPresenter<V extends Mvp$View>
 
     public void clearSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 

@@ -13,7 +13,7 @@ public interface ScreenMvp$View<C extends ScreenComponent, P extends ScreenMvp$P
 
     Screen getScreen();
 
-    ShellMvp$View getShellView();
+    ShellMvp.View getShellView();
 
     C getComponent();
 

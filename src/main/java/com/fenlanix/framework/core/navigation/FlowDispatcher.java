@@ -5,7 +5,6 @@ import com.fenlanix.framework.core.screen.Screen;
 
 import flow.Direction;
 import flow.Dispatcher;
-import flow.Flow;
 import flow.History;
 import flow.State;
 import flow.Traversal;
@@ -26,52 +25,53 @@ public class FlowDispatcher implements Dispatcher {
     }
 
     @Override
-    public void a(Traversal traversal, TraversalCallback callback) {
-        Timber.d.a("Dispatcher::dispatch", new Object[0]);
+    public void dispatch(Traversal traversal, TraversalCallback callback) {
+        Timber.d("Dispatcher::dispatch");
 
-        History nextHistory = traversal.b;
-        Object nextKey = nextHistory.d();
+        History nextHistory = traversal.destination;
+        Object nextKey = nextHistory.top();
 
-        // Only Screen keys are dispatched.
+        // Only Screen keys are dispatched; any other key just completes the traversal.
         if (!(nextKey instanceof Screen)) {
+            callback.onTraversalCompleted();
             return;
         }
 
         final Screen nextScreen = (Screen) nextKey;
 
         // a forward step away from a screen marked as not kept in back stack replaces it
-        if (nextHistory.size() > 1 && traversal.c == Direction.FORWARD
-                && ((Screen) nextHistory.b.get(nextHistory.b.size() - 1 - 1)).getClass().isAnnotationPresent(NotBackstack.class)) {
+        if (nextHistory.size() > 1 && traversal.direction == Direction.FORWARD
+                && nextHistory.peek(1).getClass().isAnnotationPresent(NotBackstack.class)) {
             // The new top and the marked screen below it are removed, then the new top is
             // re-added. For example, [A, B, C] with B marked becomes [A, C].
-            History.Builder newHistory = nextHistory.b();
-            newHistory.a(2);
-            newHistory.a.add(nextScreen);
+            History.Builder newHistory = nextHistory.buildUpon();
+            newHistory.pop(2);
+            newHistory.push(nextScreen);
             // This starts a fresh traversal; the current one still completes through the callback
             // below.
-            navigator.setHistory(newHistory.a(), traversal.c);
+            navigator.setHistory(newHistory.build(), traversal.direction);
         } else {
-            Direction direction = traversal.c;
+            Direction direction = traversal.direction;
             boolean historyChanged = false;
 
             // the router may substitute another screen; rebuild the history around it
-            Screen resolvedScreen = navigator.router.resolveScreen(nextScreen);
+            Screen resolvedScreen = navigator.router.prepareScreen(nextScreen);
             // This is an identity check, so an equal but distinct instance from the router also
             // counts as a redirect.
             if (resolvedScreen != nextScreen) {
                 int size = nextHistory.size();
-                History.Builder redirectHistory = nextHistory.b();
+                History.Builder redirectHistory = nextHistory.buildUpon();
                 // A single-entry history becomes [home, resolved] so back leads home. Otherwise
                 // only the top is replaced: [A, X] becomes [A, R].
                 if (size < 2) {
-                    redirectHistory.b();
-                    Screen homeScreen = navigator.router.getHomeScreen();
-                    redirectHistory.a.add(homeScreen);
+                    redirectHistory.clear();
+                    Screen homeScreen = navigator.router.getDefaultScreen();
+                    redirectHistory.push(homeScreen);
                 } else {
-                    redirectHistory.a(1);
+                    redirectHistory.pop(1);
                 }
-                redirectHistory.a.add(resolvedScreen);
-                navigator.setHistory(redirectHistory.a(), direction);
+                redirectHistory.push(resolvedScreen);
+                navigator.setHistory(redirectHistory.build(), direction);
                 historyChanged = true;
             }
 
@@ -81,20 +81,20 @@ public class FlowDispatcher implements Dispatcher {
                 // Menu id 0 or a one-entry history is shown directly. Any other menu screen has
                 // its history collapsed first.
                 if (menuId == 0 || nextHistory.size() <= 1) {
-                    State nextState = traversal.d.b(nextScreen);
+                    State nextState = traversal.getState(nextScreen);
 
-                    History prevHistory = traversal.a;
+                    History prevHistory = traversal.origin;
                     // null when there is no previous history or its top is not a ContentScreen.
-                    ContentScreen prevScreen = prevHistory != null && prevHistory.d() instanceof ContentScreen
-                            ? (ContentScreen) traversal.a.d() : null;
+                    ContentScreen prevScreen = prevHistory != null && prevHistory.top() instanceof ContentScreen
+                            ? (ContentScreen) traversal.origin.top() : null;
 
-                    State prevState = prevScreen != null ? traversal.d.b(prevScreen) : null;
+                    State prevState = prevScreen != null ? traversal.getState(prevScreen) : null;
 
                     // Every Screen reaching this branch must be a ContentScreen, or the cast
                     // throws.
-                    navigator.shellView.transitionScreens((ContentScreen) nextScreen, nextState, prevScreen, prevState, traversal.c);
+                    navigator.shellView.transitionScreens((ContentScreen) nextScreen, nextState, prevScreen, prevState, traversal.direction);
                 } else {
-                    navigator.setHistoryWithMenu(nextHistory, nextScreen, menuId, traversal.c);
+                    navigator.setHistoryWithMenu(nextHistory, nextScreen, menuId, traversal.direction);
                 }
             }
         }
@@ -102,6 +102,6 @@ public class FlowDispatcher implements Dispatcher {
         /**
          * needs to be always called to update the history, so it will also save the history
          */
-        ((Flow.PendingTraversal) callback).c();
+        callback.onTraversalCompleted();
     }
 }

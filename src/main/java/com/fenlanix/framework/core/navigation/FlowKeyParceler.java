@@ -2,7 +2,9 @@ package com.fenlanix.framework.core.navigation;
 
 import android.os.Parcelable;
 
-public class FlowKeyParceler {
+import flow.KeyParceler;
+
+public class FlowKeyParceler implements KeyParceler {
 
     public FlowKeyParceler() {
 
@@ -11,11 +13,13 @@ public class FlowKeyParceler {
     /**
      * Every flow key must implement Parcelable, or this cast throws ClassCastException.
      */
+    @Override
     public Parcelable toParcelable(Object key) {
         return (Parcelable) key;
     }
 
-    public Object fromParcelable(Parcelable key) {
+    @Override
+    public Object toKey(Parcelable key) {
         return key;
     }
 }

@@ -26,7 +26,7 @@ public final class Navigator$1 extends ActivityLifecycleCallbackAdapter {
         // Flow comes from the shell's activity, not the started one. It is assigned before
         // draining so replayed calls go to flow instead of re-queuing into the list being
         // iterated.
-        navigator.flow = Flow.a(navigator.shellView.getActivity());
+        navigator.flow = Flow.get(navigator.shellView.getActivity());
 
         List<Action0> pendingActions = navigator.pendingActions;
         if (pendingActions != null) {

@@ -1,14 +1,12 @@
 package com.fenlanix.framework.core.navigation;
 
 import com.fenlanix.framework.core.app.AppRouter;
-import com.fenlanix.framework.core.mvp.ShellMvp$View;
+import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.screen.Screen;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import flow.Direction;
 import flow.Flow;
-import flow.Flow$3;
-import flow.Flow$5;
 import flow.History;
 
 import java.util.ArrayList;
@@ -21,7 +19,7 @@ import rx.functions.Action0;
  * flow and stores current navigation state.
  */
 public class Navigator {
-    public final ShellMvp$View shellView;
+    public final ShellMvp.View shellView;
     public final AppRouter router;
     public final RxSharedPreferences preferences;
 
@@ -32,7 +30,7 @@ public class Navigator {
 
     public Flow flow;
 
-    public Navigator(ShellMvp$View shellView, AppRouter router, RxSharedPreferences preferences) {
+    public Navigator(ShellMvp.View shellView, AppRouter router, RxSharedPreferences preferences) {
         this.shellView = shellView;
         this.router = router;
         this.preferences = preferences;
@@ -66,7 +64,7 @@ public class Navigator {
             return;
         }
 
-        flow.a(screen);
+        flow.set(screen);
     }
 
     public boolean goBack() {
@@ -76,14 +74,9 @@ public class Navigator {
             return false;
         }
 
-        // Back is consumed when more than one entry exists or flow.d is not FINISHED. false leaves
-        // the back press to the caller.
-        if (flow.a.size() > 1 || flow.d != null && flow.d.a != Flow.TraversalState.FINISHED) {
-
-            flow.a(new Flow$5(flow));
-            return true;
-        }
-        return false;
+        // Back is consumed when more than one entry exists or a traversal is still pending. false
+        // leaves the back press to the caller.
+        return flow.goBack();
     }
 
     public void setHistory(History history, Direction direction) {
@@ -92,19 +85,19 @@ public class Navigator {
             return;
         }
 
-        flow.a(new Flow$3(flow, history, direction));
+        flow.setHistory(history, direction);
     }
 
     public void setHistoryWithMenu(History history, Screen screen, int menuId, Direction direction) {
         // The history is collapsed to the given screen alone: [A, B, C] becomes [screen].
-        History.Builder newHistory = history.b();
-        newHistory.b();
-        newHistory.a.add(screen);
-        History builtHistory = newHistory.a();
+        History.Builder newHistory = history.buildUpon();
+        newHistory.clear();
+        newHistory.push(screen);
+        History builtHistory = newHistory.build();
         // Menu id 0 is never recorded as the recently used menu.
         if (menuId != 0) {
             // Written immediately, even when setHistory below only queues.
-            preferences.a("pref_recently_used_menuid", RxSharedPreferences.c).a(Integer.valueOf(menuId));
+            preferences.getInteger("pref_recently_used_menuid", 0).set(Integer.valueOf(menuId));
         }
 
         setHistory(builtHistory, direction);

@@ -1,24 +1,23 @@
 package com.fenlanix.framework.core.rater;
 
-import android.support.graphics.drawable.AnimationUtilsCompat;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.fenlanix.framework.core.R$string;
+import com.fenlanix.framework.core.R;
 import com.fenlanix.framework.core.app.AfxBaseApplication;
-import com.fenlanix.framework.core.mvp.ShellMvp$View;
+import com.fenlanix.framework.core.mvp.ShellMvp;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 public final class RateMyApp {
 
-    public static final int titleRes = R$string.rater_dialog_title;
-    public static final int messageRes = R$string.rater_dialog_message_html;
-    public static final int okRes = R$string.rater_dialog_button_ok;
-    public static final int laterRes = R$string.rater_dialog_button_later;
-    public static final int sorryRes = R$string.rater_dialog_button_sorry;
+    public static final int titleRes = R.string.rater_dialog_title;
+    public static final int messageRes = R.string.rater_dialog_message_html;
+    public static final int okRes = R.string.rater_dialog_button_ok;
+    public static final int laterRes = R.string.rater_dialog_button_later;
+    public static final int sorryRes = R.string.rater_dialog_button_sorry;
 
-    public final ShellMvp$View shellView;
+    public final ShellMvp.View shellView;
 
     // preferences
     public final Preference<Long> firstLaunchPref;
@@ -45,7 +44,7 @@ public final class RateMyApp {
     public int reminderCount;
     public int launchCount;
 
-    public RateMyApp(ShellMvp$View shellView, int versionCode) {
+    public RateMyApp(ShellMvp.View shellView, int versionCode) {
         this.shellView = shellView;
         // Integer division: version code 23045 gives 23, so codes 23000 to 23999 share the same
         // keys.
@@ -55,13 +54,13 @@ public final class RateMyApp {
         preferences = app.getPreferences();
 
         // reset all preferences on new app update
-        firstLaunchPref = preferences.a(versionedKey("pref.first.launch.v%s."), 0l);
-        launchCountPref = preferences.a(versionedKey("pref.launch.count.v%s."));
-        dontShowPref = preferences.a(versionedKey("pref.dont.show.v%s."), false);
-        remindLaterPref = preferences.a(versionedKey("pref.remind.later.v%s."), false);
+        firstLaunchPref = preferences.getLong(versionedKey("pref.first.launch.v%s."), 0l);
+        launchCountPref = preferences.getInteger(versionedKey("pref.launch.count.v%s."));
+        dontShowPref = preferences.getBoolean(versionedKey("pref.dont.show.v%s."), false);
+        remindLaterPref = preferences.getBoolean(versionedKey("pref.remind.later.v%s."), false);
         // Every key embeds versionNumber, so a new version bucket starts from fresh values while
         // old keys stay stored.
-        ratedOnPref = preferences.a(versionedKey("pref.rated.on.v%s."), RxSharedPreferences.d);
+        ratedOnPref = preferences.getLong(versionedKey("pref.rated.on.v%s."), 0L);
     }
 
     public final String versionedKey(String keyTemplate) {
@@ -71,8 +70,8 @@ public final class RateMyApp {
 
     public void onRateClicked(MaterialDialog dialog, DialogAction action) {
         // Records when rating was chosen and turns off further prompts.
-        ratedOnPref.a(System.currentTimeMillis());
-        dontShowPref.a(true);
+        ratedOnPref.set(System.currentTimeMillis());
+        dontShowPref.set(true);
 
         AnimationUtilsCompat.d(shellView.getActivity());
 
@@ -81,16 +80,16 @@ public final class RateMyApp {
 
     public void onRemindLaterClicked(MaterialDialog dialog, DialogAction action) {
         // Remind-later clears dontShow and restarts the launch count at 0.
-        remindLaterPref.a(true);
-        dontShowPref.a(false);
-        launchCountPref.a(0);
+        remindLaterPref.set(true);
+        dontShowPref.set(false);
+        launchCountPref.set(0);
 
         dialog.dismiss();
     }
 
     public void onDontShowClicked(MaterialDialog dialog, DialogAction action) {
         // Only dontShow is set; remindLater and launch count keep their values.
-        dontShowPref.a(true);
+        dontShowPref.set(true);
         dialog.dismiss();
     }
 }

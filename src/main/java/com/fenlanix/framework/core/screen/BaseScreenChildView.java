@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.fenlanix.framework.core.cache.DataCache;
 import com.fenlanix.framework.core.cache.DataCacheLoader;
-import com.fenlanix.framework.core.mvp.ScreenMvp;
+import com.fenlanix.framework.core.mvp.ScreenMvp$View;
 
 import icepick.Icepick;
 
@@ -32,7 +32,7 @@ import timber.log.Timber;
  * through getParentFragment.
  */
 @SuppressWarnings("unchecked")
-public abstract class BaseScreenChildView <V extends ScreenMvp.View>
+public abstract class BaseScreenChildView <V extends ScreenMvp$View>
         extends Fragment {
 
     public Unbinder unbinder;
@@ -48,9 +48,9 @@ public abstract class BaseScreenChildView <V extends ScreenMvp.View>
         unbinder = ButterKnife.bind(this, view);
         // An exception from this call is only logged, and view setup carries on.
         try {
-            EventBus.c().b(this);
+            EventBus.getDefault().register(this);
         } catch (Exception _e) {
-            Timber.d.a("EventBus no subscription when registering.", new Object[0]);
+            Timber.d("EventBus no subscription when registering.");
         }
     }
 
@@ -63,11 +63,11 @@ public abstract class BaseScreenChildView <V extends ScreenMvp.View>
     public void addSubscription(Subscription subs) {
         // subscriptions is created in onCreate, so calling this before onCreate throws
         // NullPointerException.
-        subscriptions.a(subs);
+        subscriptions.add(subs);
     }
 
     public V getParentScreen() {
-        // Unchecked cast. onAttach guarantees the parent is a ScreenMvp.View, but not that it is
+        // Unchecked cast. onAttach guarantees the parent is a ScreenMvp$View, but not that it is
         // V.
         return (V) getParentFragment();
     }
@@ -82,7 +82,7 @@ public abstract class BaseScreenChildView <V extends ScreenMvp.View>
 
     public void clearSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -113,15 +113,15 @@ public abstract class BaseScreenChildView <V extends ScreenMvp.View>
         }
 
         //Load cached objects
-        getLoaderManager().a(801, null, new LoaderManager.LoaderCallbacks<DataCache>() {
+        getLoaderManager().initLoader(801, null, new LoaderManager.LoaderCallbacks<DataCache>() {
 
             @Override
-            public Loader<DataCache> a(int id, Bundle args) {
+            public Loader<DataCache> onCreateLoader(int id, Bundle args) {
                 return new DataCacheLoader(getContext());
             }
 
             @Override
-            public void a(Loader<DataCache> loader, DataCache data) {
+            public void onLoadFinished(Loader<DataCache> loader, DataCache data) {
                 // This can run more than once, and each delivered cache replaces the previous one
                 // before onDataLoaded is called.
                 dataCache = data;
@@ -129,7 +129,7 @@ public abstract class BaseScreenChildView <V extends ScreenMvp.View>
             }
 
             @Override
-            public void a(Loader<DataCache> loader) {
+            public void onLoaderReset(Loader<DataCache> loader) {
                 // After a reset, getDataCache returns null until new data arrives.
                 dataCache = null;
             }
@@ -142,7 +142,7 @@ public abstract class BaseScreenChildView <V extends ScreenMvp.View>
         super.onAttach(context);
         // Failing at attach keeps getParentScreen and getAdsConfig from ever running against a
         // parent that is not a screen.
-        if (!(getParentFragment() instanceof ScreenMvp.View)) {
+        if (!(getParentFragment() instanceof ScreenMvp$View)) {
             throw new IllegalStateException("Parent fragment must be a Screen.");
         }
     }
@@ -160,7 +160,7 @@ public abstract class BaseScreenChildView <V extends ScreenMvp.View>
         super.onDestroyView();
         unbinder.unbind();
         clearSubscriptions();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @CallSuper

@@ -2,7 +2,8 @@ package com.fenlanix.framework.core.screen;
 
 import com.fenlanix.framework.core.backend.AnalyticsManager;
 import com.fenlanix.framework.core.mvp.BaseMvpPresenter;
-import com.fenlanix.framework.core.mvp.ScreenMvp;
+import com.fenlanix.framework.core.mvp.ScreenMvp$View;
+import com.fenlanix.framework.core.mvp.ScreenMvp$Presenter;
 import com.fenlanix.framework.core.navigation.Navigator;
 import com.fenlanix.framework.firebase.analytics.FirebaseAnalyticsManager;
 
@@ -12,7 +13,7 @@ import lombok.Getter;
  * Logs analytics for the attached screen, and for checkout screens a second event, before the base
  * class attaches the view.
  */
-public abstract class BaseScreenPresenter<V extends ScreenMvp.View> extends BaseMvpPresenter<V> implements ScreenMvp.Presenter<V> {
+public abstract class BaseScreenPresenter<V extends ScreenMvp$View> extends BaseMvpPresenter<V> implements ScreenMvp$Presenter<V> {
 
     public AnalyticsManager analyticsManager;
 

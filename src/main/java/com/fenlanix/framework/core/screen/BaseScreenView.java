@@ -29,12 +29,11 @@ import com.fenlanix.framework.core.container.ShellDecorConfig;
 import com.fenlanix.framework.core.container.ShellDecorWidgetsProvider;
 import com.fenlanix.framework.core.dagger.HasScreenSubcomponentBuilders;
 import com.fenlanix.framework.core.delegate.SearchableFragmentDelegate;
-import com.fenlanix.framework.core.mvp.ScreenMvp;
+import com.fenlanix.framework.core.mvp.ScreenMvp$View;
+import com.fenlanix.framework.core.mvp.ScreenMvp$Presenter;
 import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.shell.ShellController;
 import com.fenlanix.framework.firebase.config.FirebaseRemoteConfigApi;
-import com.google.android.gms.internal.zzexe;
-import com.google.android.gms.internal.zzexg;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 
@@ -51,8 +50,8 @@ import timber.log.Timber;
  * presenter in onActivityCreated and detaches it in onDestroyView.
  */
 @SuppressWarnings("unchecked")
-public abstract class BaseScreenView <C extends ScreenComponent, P extends ScreenMvp.Presenter>
-        extends Fragment implements ScreenMvp.View<C, P>, ShellDecorConfig.Callback {
+public abstract class BaseScreenView <C extends ScreenComponent, P extends ScreenMvp$Presenter>
+        extends Fragment implements ScreenMvp$View<C, P>, ShellDecorConfig.Callback {
 
     @Arg public Screen screen;
 
@@ -166,9 +165,9 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         try {
-            EventBus.c().b(this);
+            EventBus.getDefault().register(this);
         } catch (Exception _e) {
-            Timber.d.a("EventBus no subscription when registering.", new Object[0]);
+            Timber.d("EventBus no subscription when registering.");
         }
     }
 
@@ -186,7 +185,7 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
 
         boolean adsEnabled = false;
 
-        final AfxBaseApplication application = getShellView().getApplication();
+        final AfxBaseApplication application = getShellView().getApplication2();
         final AppConfig appConfig = application.getConfig();
         final AppFeatures features = application.getFeatures();
 
@@ -195,42 +194,8 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
         if (features.isLocked("feature.no_ads")) {
             // Boolean lookup of "global_enable_ads": active values first, then defaults
             final FirebaseRemoteConfig remoteConfig =
-                    ((FirebaseRemoteConfigApi) appConfig.remoteConfigApi).remoteConfig;
-            boolean remoteAdsEnabled = false;
-            // The read lock covers every lookup and is released in finally even if one throws.
-            remoteConfig.f.readLock().lock();
-            try {
-                boolean resolved = false;
-                final zzexe active = remoteConfig.b;
-                // A value in the active set that matches either pattern settles the result. A
-                // value matching neither falls through to the defaults.
-                if (active != null && active.a("global_enable_ads", "configns:firebase")) {
-                    final String value = new String(
-                            remoteConfig.b.b("global_enable_ads", "configns:firebase"), zzexg.a);
-                    if (zzexg.b.matcher(value).matches()) {
-                        remoteAdsEnabled = true;
-                        resolved = true;
-                    } else if (zzexg.c.matcher(value).matches()) {
-                        resolved = true;
-                    }
-                }
-                if (!resolved) {
-                    final zzexe defaults = remoteConfig.c;
-                    if (defaults != null && defaults.a("global_enable_ads", "configns:firebase")) {
-                        final String value = new String(
-                                remoteConfig.c.b("global_enable_ads", "configns:firebase"), zzexg.a);
-                        // From the defaults, only a value matching the first pattern enables ads.
-                        // Anything else leaves them off.
-                        if (zzexg.b.matcher(value).matches()) {
-                            remoteAdsEnabled = true;
-                        } else {
-                            zzexg.c.matcher(value).matches();
-                        }
-                    }
-                }
-            } finally {
-                remoteConfig.f.readLock().unlock();
-            }
+                    ((FirebaseRemoteConfigApi) appConfig.remoteConfig).firebaseRemoteConfig;
+            boolean remoteAdsEnabled = remoteConfig.getBoolean("global_enable_ads");
             // If the key is absent from both sources, this stays false.
             adsEnabled = remoteAdsEnabled;
         }
@@ -244,10 +209,10 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
             if (!features.hasProduct("feature.interstitial_ads") ||
                     features.isLocked("feature.interstitial_ads")) {
 
-                final String interstitialAdsJson = ((FirebaseRemoteConfigApi) appConfig.remoteConfigApi)
+                final String interstitialAdsJson = ((FirebaseRemoteConfigApi) appConfig.remoteConfig)
                         .getString("global_interstitial_ads_config");
                 final AppConfig.InterstitialAdsConfig iterConfig = appConfig.gson
-                        .a(interstitialAdsJson, AppConfig.InterstitialAdsConfig.class);
+                        .fromJson(interstitialAdsJson, AppConfig.InterstitialAdsConfig.class);
                 final InterstitialAdsProvider iterProvider = getInterstitialAdsProvider();
                 builder.interstitialAdsConfig = iterConfig;
                 builder.interstitialAdsProvider = iterProvider;
@@ -271,21 +236,21 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
         }
 
         //Load cached objects
-        getLoaderManager().a(701, null, new LoaderManager.LoaderCallbacks<DataCache>() {
+        getLoaderManager().initLoader(701, null, new LoaderManager.LoaderCallbacks<DataCache>() {
 
             @Override
-            public Loader<DataCache> a(int id, Bundle args) {
+            public Loader<DataCache> onCreateLoader(int id, Bundle args) {
                 return new DataCacheLoader(getContext());
             }
 
             @Override
-            public void a(Loader<DataCache> loader, DataCache data) {
+            public void onLoadFinished(Loader<DataCache> loader, DataCache data) {
                 dataCache = data;
                 onDataLoaded();
             }
 
             @Override
-            public void a(Loader<DataCache> loader) {
+            public void onLoaderReset(Loader<DataCache> loader) {
                 dataCache = null;
             }
         });
@@ -323,7 +288,7 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
 
         if (searchDelegate != null && searchDelegate.searchMenuItem != null) {
             // This runs on every resume while the search item exists.
-            MenuItemCompat.a(searchDelegate.searchMenuItem);
+            MenuItemCompat.collapseActionView(searchDelegate.searchMenuItem);
         }
     }
 
@@ -336,7 +301,7 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
         if (dataCache != null) {
             // Only the entries are cleared. The DataCache object stays, so getDataCache remains
             // non-null.
-            dataCache.entries.clear();
+            dataCache.references.clear();
         }
     }
 
@@ -366,10 +331,10 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
         unbinder.unbind();
 
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
 
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         // Detaching mirrors the attach at the end of onActivityCreated.
         getPresenter().detachView();
     }
@@ -396,7 +361,7 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
     @CallSuper
     @Override
     public final ShellDecorConfig getDecorConfig() {
-        getShellView().getApplication().getFeatures();
+        getShellView().getApplication2().getFeatures();
         final ShellDecorConfig.Builder builder
                 = configureShell(ShellDecorConfig.newBuilder());
         // This throws NullPointerException if called before onActivityCreated assigns adsConfig.

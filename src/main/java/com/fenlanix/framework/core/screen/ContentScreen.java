@@ -1,6 +1,6 @@
 package com.fenlanix.framework.core.screen;
 
-import com.fenlanix.framework.core.mvp.ScreenMvp;
+import com.fenlanix.framework.core.mvp.ScreenMvp$View;
 
 /**
  * A screen that creates the view presenting it.
@@ -10,7 +10,7 @@ import com.fenlanix.framework.core.mvp.ScreenMvp;
  */
 
 @SuppressWarnings({"unused", "WeakerAccess"})
-public abstract class ContentScreen<V extends ScreenMvp.View> extends Screen {
+public abstract class ContentScreen<V extends ScreenMvp$View> extends Screen {
 
     // V ties each screen to the view type it creates.
     public abstract V createView();

@@ -33,7 +33,7 @@ public abstract class Screen implements Parcelable {
 
     public abstract String getName();
 
-    public abstract String getSubtitle();
+    public abstract String getTitle();
 
     // endregion Identification -------------------------
 
@@ -42,13 +42,10 @@ public abstract class Screen implements Parcelable {
     public abstract static class ScreenBuilder <T extends ScreenBuilder<T>> {
         @SuppressWarnings("unchecked")
         public T setTitleRes(Resources res, @StringRes int titleRes) {
-            // The resolved string goes to setSubtitle. setTitle is not called here.
-            return setSubtitle(res.getString(titleRes));
+            return (T) setTitle(res.getString(titleRes));
         }
 
-        public abstract T setTitle(String title);
-
-        public abstract T setSubtitle(String subtitle);
+        public abstract ScreenBuilder setTitle(String title);
     }
 
     // endregion ScreenBuilder --------------------------

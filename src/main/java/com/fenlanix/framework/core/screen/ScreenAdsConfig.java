@@ -4,7 +4,7 @@ import com.fenlanix.framework.core.ads.AdsListAdapter;
 import com.fenlanix.framework.core.ads.InterstitialAdsProvider;
 import com.fenlanix.framework.core.ads.NativeAdsProvider;
 import com.fenlanix.framework.core.app.AppConfig;
-import com.fenlanix.framework.core.mvp.ScreenMvp;
+import com.fenlanix.framework.core.mvp.ScreenMvp$View;
 import com.fenlanix.framework.firebase.ads.FirebaseInterstitialAdsProvider;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListAdsAdapter;
 import com.f2prateek.rx.preferences.Preference;
@@ -40,23 +40,23 @@ public class ScreenAdsConfig {
             if (helper.isAdReady()) {
                 // Example with frequency 3: counter values 0, 1 and 2 post immediately and step to
                 // 1, 2 and 3. At 3 the ad path resets the counter to 0.
-                Integer count = helper.gapCounter.a();
+                Integer count = helper.gapCounter.get();
 
                 // Show ad only at specified gap
                 if (count >= helper.config.frequency) {
                     if (helper.provider.isReady()) {
-                        helper.gapCounter.a(0);
+                        helper.gapCounter.set(0);
                         final InterstitialAdsProvider.AdListener listener = () ->
                                 helper.showAdAndPost(event);
                         final FirebaseInterstitialAdsProvider firebaseProvider =
                                 (FirebaseInterstitialAdsProvider) helper.provider;
                         firebaseProvider.setListener(listener);
                         // The event is posted by the listener, not here
-                        if (firebaseProvider.interstitialAd.a()) {
-                            firebaseProvider.interstitialAd.a.b();
+                        if (firebaseProvider.interstitialAd.isLoaded()) {
+                            firebaseProvider.interstitialAd.show();
                             return;
                         }
-                        Timber.d.a("The Admob interstitial ad wasn't loaded yet.", new Object[0]);
+                        Timber.d("The Admob interstitial ad wasn't loaded yet.");
                         return;
                     }
                     // When the provider is not ready at the gap, show is called and the counter
@@ -66,13 +66,13 @@ public class ScreenAdsConfig {
 
                 // The counter lives in preferences, so the gap carries across screens and
                 // restarts.
-                helper.gapCounter.a(count + 1);
+                helper.gapCounter.set(count + 1);
             }
 
-            EventBus.c().a(event);
+            EventBus.getDefault().post(event);
 
         } else {
-            EventBus.c().a(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -95,8 +95,8 @@ public class ScreenAdsConfig {
 
                 int start = config.start;
                 final EndlessListAdsAdapter.AdsCalculator calculator = tmp.adsCalculator;
-                calculator.start = start;
-                calculator.frequency = config.frequency;
+                calculator.firstAdPosition = start;
+                calculator.adInterval = config.frequency;
             }
     }
 
@@ -123,7 +123,7 @@ public class ScreenAdsConfig {
                               InterstitialAdsProvider interstitialAdsProvider) {
             if (isEnabled) {
                 // The key is fixed, so every screen shares one counter, starting at 0.
-                gapCounter = preferences.a("inters.gap.counter", 0);
+                gapCounter = preferences.getInteger("inters.gap.counter", 0);
 
                 this.config = config;
                 provider = interstitialAdsProvider;
@@ -145,7 +145,7 @@ public class ScreenAdsConfig {
 
         public void showAdAndPost(Object event) {
             this.provider.show();
-            EventBus.c().a(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -158,11 +158,11 @@ public class ScreenAdsConfig {
         public AppConfig.InterstitialAdsConfig interstitialAdsConfig;
         public InterstitialAdsProvider interstitialAdsProvider;
 
-        public Builder(ScreenMvp.View parent, boolean isEnabled) {
+        public Builder(ScreenMvp$View parent, boolean isEnabled) {
             adsEnabled = isEnabled;
             // The parent must already be attached to its activity to reach the application
             // preferences.
-            preferences = parent.getShellView().getApplication().getPreferences();
+            preferences = parent.getShellView().getApplication2().getPreferences();
         }
 
         public ScreenAdsConfig build() {

@@ -1,6 +1,6 @@
 package com.fenlanix.framework.core.screen;
 
-import com.fenlanix.framework.core.mvp.ScreenMvp;
+import com.fenlanix.framework.core.mvp.ScreenMvp$View;
 
 /**
  * @param <V> the view type
@@ -9,7 +9,7 @@ import com.fenlanix.framework.core.mvp.ScreenMvp;
  */
 
 @SuppressWarnings({"unused", "WeakerAccess"})
-public abstract class UnlockerScreen <V extends ScreenMvp.View> extends ContentScreen<V> {
+public abstract class UnlockerScreen <V extends ScreenMvp$View> extends ContentScreen<V> {
 
     // The self type lets the inherited builder setters return the concrete builder type.
     public abstract static class UnlockerScreenBuilder <T extends UnlockerScreenBuilder<T>>

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -13,13 +12,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.customtabs.CustomTabsServiceConnection;
 import android.support.design.widget.Snackbar;
-import android.support.graphics.drawable.AnimationUtilsCompat;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -46,6 +43,7 @@ import com.fenlanix.framework.core.dagger.HasScreenSubcomponentBuilders;
 import com.fenlanix.framework.core.dagger.HasShellSubcomponentBuilders;
 import com.fenlanix.framework.core.dagger.ScreenComponentBuilder;
 import com.fenlanix.framework.core.lib.simplecustomtabs.CustomTabs;
+import com.fenlanix.framework.core.lib.simplecustomtabs.CustomTabs$Warmer;
 import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.navigation.FlowDispatcher;
 import com.fenlanix.framework.core.navigation.FlowKeyParceler;
@@ -62,22 +60,12 @@ import com.pelmelio.ssca.module.sermon.screen.splash.$AutoValue_SermonSplashScre
 import com.pelmelio.ssca.module.sermon.screen.splash.AutoValue_SermonSplashScreen;
 import com.pelmelio.ssca.module.sermon.screen.splash.SermonSplashScreen;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.google.android.gms.ads.internal.zzaq;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 
-import flow.DefaultKeyChanger;
 import flow.Direction;
-import flow.Dispatcher;
 import flow.Flow;
-import flow.History;
-import flow.Installer;
-import flow.InternalContextWrapper;
-import flow.InternalLifecycleIntegration;
-import flow.InternalLifecycleIntegration$1;
-import flow.KeyDispatcher;
-import flow.KeyManager;
 import flow.State;
 
 import icepick.Icepick;
@@ -115,7 +103,7 @@ public abstract class BaseShellView<
     public final ShellControllerImpl shellController = new ShellControllerImpl();
     public Navigator navigator;
     public ScreenContainer screenContainer;
-    public CustomTabs.Warmer customTabsWarmer;
+    public CustomTabs$Warmer customTabsWarmer;
     public BillingManager billingManager;
     public CompositeSubscription subscriptions;
     public DataCache dataCache;
@@ -145,11 +133,10 @@ public abstract class BaseShellView<
         RxSharedPreferences preferences = application.getPreferences();
 
         Navigator navigator = new Navigator(this, router, preferences);
-        navigator.session.reset();
 
         // The fixed id is used when no menu choice is stored. Either id may map to no screen.
-        int recentScreenId = (Integer) navigator.preferences.a("pref_recently_used_menuid", Integer.valueOf(2131362086)).a();
-        int installType = application.getInstallInfo().installType;
+        int recentScreenId = (Integer) navigator.preferences.getInteger("pref_recently_used_menuid", Integer.valueOf(2131362086)).get();
+        int installType = application.getInstallInfo().installState;
         Screen startScreen = router.getScreen(recentScreenId);
         // Only install type 2 resumes the last-used screen, falling back to the default when the
         // id maps to none. Every other type starts on the splash screen.
@@ -164,48 +151,23 @@ public abstract class BaseShellView<
             Screen nextScreen = sscaRouter.getDefaultScreen();
             $AutoValue_SermonSplashScreen.Builder autoValueBuilder = ($AutoValue_SermonSplashScreen.Builder) splashBuilder;
             autoValueBuilder.nextScreen = nextScreen;
-            // The splash screen's id and title keep the builder's values; only nextScreen is set
-            // here.
-            startScreen = new AutoValue_SermonSplashScreen(autoValueBuilder.id, autoValueBuilder.title, autoValueBuilder.nextScreen);
+            // The splash screen's title and featureLock keep the builder's values; only nextScreen
+            // is set here.
+            startScreen = new AutoValue_SermonSplashScreen(autoValueBuilder.title, autoValueBuilder.featureLock, autoValueBuilder.nextScreen);
         }
 
         //
         FlowDispatcher flowDispatcher = new FlowDispatcher(navigator);
         FlowKeyParceler keyParceler = new FlowKeyParceler();
 
-        // The dispatcher, parceler and start screen are stored on the installer before the install
-        // below reads them back.
-        Installer installer = Flow.a(base, getActivity());
-        installer.f = flowDispatcher;
-        installer.d = keyParceler;
-        installer.e = startScreen;
-
-        // Install Flow into this activity
-        if (InternalLifecycleIntegration.a(installer.b) != null) {
-            throw new IllegalStateException("Flow is already installed in this Activity.");
-        }
-        Dispatcher dispatcher = installer.f;
-        if (dispatcher == null) {
-            Activity activity = installer.b;
-            DefaultKeyChanger keyChanger = new DefaultKeyChanger(activity);
-            zzaq.a(keyChanger, "KeyChanger may not be null", new Object[0]);
-            dispatcher = new KeyDispatcher(activity, keyChanger, null);
-        }
-        Object defaultKey = installer.e;
-        // A null start screen is replaced by a placeholder key, so the history never starts empty.
-        Object firstKey = defaultKey == null ? "Hello, World!" : defaultKey;
-        History.Builder historyBuilder = History.e();
-        historyBuilder.a.add(firstKey);
-        History history = historyBuilder.a();
-        Application app = (Application) installer.a.getApplicationContext();
-        KeyManager keyManager = new KeyManager(installer.c);
-        Activity activity = installer.b;
-        FlowKeyParceler parceler = installer.d;
-        // Flow's lifecycle hook is registered on the application for this activity before the base
-        // context is attached.
-        app.registerActivityLifecycleCallbacks(new InternalLifecycleIntegration$1(activity, history, parceler,
-                keyManager, dispatcher, app));
-        Context flowContext = new InternalContextWrapper(installer.a, installer.b);
+        // Install Flow into this activity with the dispatcher, parceler and start screen. Flow
+        // registers its lifecycle hook on the application before the base context is attached; a
+        // null start screen would be replaced by Flow's placeholder key.
+        Context flowContext = Flow.configure(base, getActivity())
+                .dispatcher(flowDispatcher)
+                .keyParceler(keyParceler)
+                .defaultKey(startScreen)
+                .install();
 
         Application flowApplication = (Application) flowContext.getApplicationContext();
         flowApplication.registerActivityLifecycleCallbacks(new Navigator$1(flowApplication, navigator));
@@ -233,7 +195,7 @@ public abstract class BaseShellView<
             EventBus.getDefault().register(this);
         }
         catch (Exception e) {
-            Timber.d.a("EventBus no subscription when registering.", new Object[0]);
+            Timber.d("EventBus no subscription when registering.");
         }
 
         // bind sub modules to application
@@ -250,7 +212,7 @@ public abstract class BaseShellView<
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
 
-        CustomTabs.Warmer warmer = new CustomTabs.Warmer(getApplicationContext());
+        CustomTabs$Warmer warmer = new CustomTabs$Warmer(getApplicationContext());
         warmer.warmUp();
         // The warmer is kept so onDestroy can unbind its service connection.
         this.customTabsWarmer = warmer;
@@ -259,7 +221,7 @@ public abstract class BaseShellView<
         if (billingManager != null) {
             billingManager.view = this;
             AfxBaseApplication application = getApplication2();
-            String licenseKey = billingManager.settings.getLicenseKey();
+            String licenseKey = billingManager.config.getCacheKey();
             // billingProcessor stays null when no license key is set or the billing service is
             // unavailable.
             if (!TextUtils.isEmpty(licenseKey) && BillingProcessor.isIabServiceAvailable(application)) {
@@ -274,7 +236,7 @@ public abstract class BaseShellView<
 
         // dataCache is null until the loader delivers and again after a reset, so readers must
         // check it.
-        getSupportLoaderManager().a(loaderId, args, new LoaderManager.LoaderCallbacks<DataCache>() {
+        getSupportLoaderManager().initLoader(loaderId, args, new LoaderManager.LoaderCallbacks<DataCache>() {
 
             @Override
             public Loader<DataCache> onCreateLoader(int i, Bundle bundle) {
@@ -298,30 +260,30 @@ public abstract class BaseShellView<
         presenter.attachView(this);
 
         // RateMyApp library
-        if (rateMyApp.dontShowPref.a()) {
+        if (rateMyApp.dontShowPref.get()) {
             return;
         }
 
         long nowMiliSecs = System.currentTimeMillis();
-        long firstLaunchMiliSecs = rateMyApp.firstLaunchPref.a();
+        long firstLaunchMiliSecs = rateMyApp.firstLaunchPref.get();
         // 0 means no first launch is stored yet, so the current time is recorded as the first
         // launch.
         if (firstLaunchMiliSecs == 0) {
-            rateMyApp.firstLaunchPref.a(nowMiliSecs);
+            rateMyApp.firstLaunchPref.set(nowMiliSecs);
             firstLaunchMiliSecs = nowMiliSecs;
         }
 
         // Increment launch counter
-        int launchClicked = rateMyApp.launchCountPref.a() + 1;
-        rateMyApp.launchCountPref.a(launchClicked);
+        int launchClicked = rateMyApp.launchCountPref.get() + 1;
+        rateMyApp.launchCountPref.set(launchClicked);
 
-        boolean laterClicked = rateMyApp.remindLaterPref.a();
+        boolean laterClicked = rateMyApp.remindLaterPref.get();
 
 
-        // Example: with minLaunches 5 and minDaysAfterFirstLaunch 3, the prompt can show from
+        // Example: with minLaunches 5 and minDays 3, the prompt can show from
         // launch 6 once 259,200,000 ms have passed since the first launch.
-        boolean launchCriteriaMet_0 = launchClicked > rateMyApp.minLaunches && nowMiliSecs > rateMyApp.minDaysAfterFirstLaunch * 86400000 + firstLaunchMiliSecs;
-        boolean launchCriteriaMet_1 = laterClicked && launchClicked > rateMyApp.minDaysAfterLater && nowMiliSecs > firstLaunchMiliSecs + rateMyApp.minLaunchesAfterLater * 86400000;
+        boolean launchCriteriaMet_0 = launchClicked > rateMyApp.minLaunches && nowMiliSecs > rateMyApp.minDays * 86400000L + firstLaunchMiliSecs;
+        boolean launchCriteriaMet_1 = laterClicked && launchClicked > rateMyApp.minLaunchesAfterLater && nowMiliSecs > firstLaunchMiliSecs + rateMyApp.minDaysAfterLater * 86400000L;
         boolean launchCriteriaMet = launchCriteriaMet_0 || launchCriteriaMet_1;
 
         if (launchCriteriaMet) {
@@ -332,27 +294,27 @@ public abstract class BaseShellView<
             CharSequence message = TextUtils.isEmpty(rateMyApp.message) ? Html.fromHtml(res.getString(RateMyApp.messageRes)) : rateMyApp.message;
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(rateMyApp.shellView.getActivity());
-            builder.b_3 = title;
-            builder.a(message);
+            builder.title(title);
+            builder.content(message);
 
             // A nonzero launchCount, reminderCount or eventCount replaces the default button
             // resource.
             int okRes = (rateMyApp.launchCount != 0) ? rateMyApp.launchCount : RateMyApp.okRes;
-            builder.b(okRes);
-            builder.A = rateMyApp::onRateClicked;
+            builder.positiveText(okRes);
+            builder.onPositive(rateMyApp::onRateClicked);
 
             int laterRes = (rateMyApp.reminderCount != 0) ? rateMyApp.reminderCount : RateMyApp.laterRes;
-            builder.a(laterRes);
-            builder.B = rateMyApp::onRemindLaterClicked;
+            builder.negativeText(laterRes);
+            builder.onNegative(rateMyApp::onRemindLaterClicked);
 
             // If this is empty then sorry button is not used.
             int sorryRes = rateMyApp.eventCount != 0 ? rateMyApp.eventCount : RateMyApp.sorryRes;
-            // With sorryRes 0 the builder's n is never set.
-            if (sorryRes != 0) builder.n = builder.a.getText(sorryRes);
-            builder.C = rateMyApp::onDontShowClicked;
+            // With sorryRes 0 the neutral button text is never set.
+            if (sorryRes != 0) builder.neutralText(sorryRes);
+            builder.onNeutral(rateMyApp::onDontShowClicked);
 
-            builder.R_2 = true;
-            new MaterialDialog(builder).show();
+            builder.autoDismiss(true);
+            builder.show();
         }
     }
 
@@ -371,33 +333,25 @@ public abstract class BaseShellView<
         super.onDestroy();
         // Teardown runs subscriptions, container, tabs connection, billing, EventBus, and detaches
         // the presenter last.
-        subscriptions.a();
+        subscriptions.clear();
         containerCoordinator.destroyContainer(screenContainer);
 
         // Release the custom tabs warm-up connection
-        CustomTabs.Warmer warmer = customTabsWarmer;
+        CustomTabs$Warmer warmer = customTabsWarmer;
         CustomTabsServiceConnection connection = warmer.connection;
         // The static fields are cleared only when a connection was actually unbound.
-        if (connection != null && AnimationUtilsCompat.t != null) {
+        if (connection != null && CustomTabs.boundPackageName != null) {
             warmer.context.unbindService(connection);
-            AnimationUtilsCompat.r = null;
-            AnimationUtilsCompat.s = null;
+            CustomTabs.client = null;
+            CustomTabs.session = null;
         }
 
         // Release the billing service
         if (billingManager != null) {
             BillingProcessor billingProcessor = billingManager.billingProcessor;
-            if (billingProcessor != null && billingProcessor.c()) {
-                ServiceConnection serviceConnection = billingProcessor.j;
-                if (serviceConnection != null) {
-                    try {
-                        // Unbind errors are logged so that the remaining teardown still runs.
-                        billingProcessor.a.unbindService(serviceConnection);
-                    } catch (Exception e) {
-                        Log.e("iabv3", "Error in release", e);
-                    }
-                    billingProcessor.b = null;
-                }
+            if (billingProcessor != null) {
+                // release() unbinds the billing service; unbind errors are logged by the library.
+                billingProcessor.release();
             }
         }
 
@@ -517,7 +471,7 @@ public abstract class BaseShellView<
     public void handleIntent(Intent intent) {
         // Flow gets the intent first. Unhandled search intents go to the presenter, which must be
         // a MainPresenter.
-        boolean flowHandled = Flow.a(intent, this);
+        boolean flowHandled = Flow.onNewIntent(intent, this);
         if (flowHandled) {
             return;
         }
@@ -646,6 +600,14 @@ public abstract class BaseShellView<
     }
 
     /**
+     * Null until the loader delivers the cache.
+     */
+    @Override
+    public DataCache getDataCache() {
+        return dataCache;
+    }
+
+    /**
      * Shows the given <code>screenContainer</code>.
      */
     @Override
@@ -712,6 +674,20 @@ public abstract class BaseShellView<
                 ((DecoredContainer) screenContainer).getLayoutController()
                         .hideLoading();
             }
+        }
+
+        @Override
+        public void showLoading() {
+            if (screenContainer instanceof DecoredContainer) {
+                ((DecoredContainer) screenContainer).getLayoutController()
+                        .showLoading();
+            }
+        }
+
+        @Override
+        public void reset() {
+            // A new screen starts in the content state, whatever the previous screen left shown.
+            hideLoading();
         }
     }
 }

@@ -3,9 +3,9 @@ package com.fenlanix.framework.core.shell;
 import android.support.v7.app.AppCompatActivity;
 
 import com.fenlanix.framework.core.mvp.ShellMvp;
-import com.google.android.gms.ads.internal.zzaq;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the shell's activity from a {@link ShellModule}.
@@ -22,7 +22,7 @@ public final class ShellModule_ProvideActivityFactory<T extends ShellMvp.View>  
     // The view must return a non-null activity whenever the graph asks for it, as the message
     // below requires.
     AppCompatActivity activity = module.view.getActivity();
-    zzaq.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 

@@ -2,9 +2,9 @@ package com.fenlanix.framework.core.shell;
 
 import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.navigation.Navigator;
-import com.google.android.gms.ads.internal.zzaq;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the shell's {@link Navigator} from a {@link ShellModule}.
@@ -21,7 +21,7 @@ public final class ShellModule_ProvideNavigatorFactory<T extends ShellMvp.View> 
     // For BaseShellView this is assigned in attachBaseContext, so this must not be requested
     // before the activity attaches its base context.
     Navigator navigator = module.view.getNavigator();
-    zzaq.a(navigator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
     return navigator;
   }
 

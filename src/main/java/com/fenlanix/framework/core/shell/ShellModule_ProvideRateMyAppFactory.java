@@ -2,9 +2,9 @@ package com.fenlanix.framework.core.shell;
 
 import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.rater.RateMyApp;
-import com.google.android.gms.ads.internal.zzaq;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class ShellModule_ProvideRateMyAppFactory<T extends ShellMvp.View>
     // intValue() unboxes the provided Integer, so a null from valueProvider throws
     // NullPointerException here.
     RateMyApp rateMyApp = module.createRateMyApp(viewProvider.get(), valueProvider.get().intValue());
-    zzaq.a(rateMyApp, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(rateMyApp, "Cannot return null from a non-@Nullable @Provides method");
     return rateMyApp;
   }
 }

@@ -1,9 +1,9 @@
 package com.fenlanix.framework.core.shell;
 
 import com.fenlanix.framework.core.mvp.ShellMvp;
-import com.google.android.gms.ads.internal.zzaq;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns whatever view the module holds when get() is called. It creates no new view.
@@ -19,7 +19,7 @@ public final class ShellModule_ProvideShellViewInterfaceFactory<T extends ShellM
   @Override
   public ShellMvp.View get() {
     T view = module.view;
-    zzaq.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

@@ -339,18 +339,18 @@ public class FabSheetContainerLayout extends RevealFrameLayout {
         return;
       }
 
-      running = true;
-
       final View fab = fabOf(frameLayout);
       final View fabSheet = frameLayout.getFabSheet();
       if (fab == null || fabSheet == null) {
         Timber.d("FAB and/or sheet is null.");
         return;
       }
+
+      running = true;
       final View dimOverlay = dimOverlayOf(frameLayout);
 
       if (entering) {
-        if (ViewCompat.o(frameLayout)) {
+        if (ViewCompat.isLaidOut(frameLayout)) {
           final AnimParams params = computeAnimParams(fab, fabSheet, duration);
 
           AnimationHelper.expandSheet(frameLayout, fab, fabSheet, dimOverlay, params, () -> {
@@ -370,7 +370,7 @@ public class FabSheetContainerLayout extends RevealFrameLayout {
 
               final AnimParams params = computeAnimParams(fab, fabSheet, duration);
 
-              ViewCompat.b(fab, params.translationX);
+              ViewCompat.setTranslationX(fab, params.translationX);
               fab.setTranslationY(params.translationY);
               // The FAB is hidden at its translated position, so the sheet shows in its place.
               fab.setVisibility(INVISIBLE);
@@ -390,7 +390,7 @@ public class FabSheetContainerLayout extends RevealFrameLayout {
           });
         }
       } else {
-        if (ViewCompat.o(frameLayout)) {
+        if (ViewCompat.isLaidOut(frameLayout)) {
           final AnimParams params = computeAnimParams(fab, fabSheet, duration);
 
           AnimationHelper.collapseSheet(frameLayout, fab, fabSheet, dimOverlay, params, () -> {
@@ -405,7 +405,7 @@ public class FabSheetContainerLayout extends RevealFrameLayout {
               frameLayout.getViewTreeObserver().removeOnPreDrawListener(this);
 
               fab.setVisibility(VISIBLE);
-              ViewCompat.b(fab, 0f);
+              ViewCompat.setTranslationX(fab, 0f);
               fab.setTranslationY(0f);
               if (dimOverlay != null) {
                 dimOverlay.setVisibility(GONE);

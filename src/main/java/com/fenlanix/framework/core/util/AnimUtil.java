@@ -23,7 +23,7 @@ public final class AnimUtil {
     /** Runs the action right away if the view is ready, otherwise just before its next draw */
     public static void runWhenLaidOut(final View view, final Action0 action) {
         // view is ready and not in edit mode: run right away
-        if (ViewCompat.o(view) && !view.isInEditMode() ) {
+        if (ViewCompat.isLaidOut(view) && !view.isInEditMode() ) {
             action.call();
             return;
         }

@@ -1,6 +1,6 @@
 package com.fenlanix.framework.firebase.ads;
 
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 
 import com.fenlanix.framework.core.ads.BannerAdsProvider;
 import com.fenlanix.framework.core.mvp.ShellMvp;

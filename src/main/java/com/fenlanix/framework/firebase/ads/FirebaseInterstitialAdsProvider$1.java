@@ -11,7 +11,7 @@ public class FirebaseInterstitialAdsProvider$1 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.listener.onAdClosed();
     }
 }

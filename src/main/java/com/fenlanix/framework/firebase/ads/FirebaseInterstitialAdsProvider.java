@@ -1,6 +1,6 @@
 package com.fenlanix.framework.firebase.ads;
 
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 
 import com.fenlanix.framework.core.ads.InterstitialAdsProvider;
 import com.fenlanix.framework.core.mvp.ShellMvp;
@@ -19,12 +19,19 @@ public class FirebaseInterstitialAdsProvider extends InterstitialAdsProvider {
         AnimationUtilsCompat.b(view.getApplication2(), appId);
 
         interstitialAd = new InterstitialAd(view.getActivity().getApplicationContext());
-        interstitialAd.a(view.getActivity().getString(R.string.admob_interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(view.getActivity().getString(R.string.admob_interstitial_ad_unit_id));
+    }
+
+    /**
+     * The listener is told when the shown ad is closed.
+     */
+    public void setListener(InterstitialAdsProvider.AdListener listener) {
+        interstitialAd.setAdListener(new FirebaseInterstitialAdsProvider$1(this, listener));
     }
 
     @Override
     public boolean isReady() {
-        return interstitialAd.a.a();
+        return interstitialAd.isLoaded();
     }
 
     @Override
@@ -34,18 +41,18 @@ public class FirebaseInterstitialAdsProvider extends InterstitialAdsProvider {
         // Without enabled, an empty request is still built and handed on. With it, the fixed id
         // goes in first and the loop skips it, so it is never added twice.
         if (enabled) {
-            builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
+            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             // A null or empty unitIds adds nothing beyond the fixed id.
             if (unitIds != null && unitIds.length > 0) {
                 for (String ad_unit_id : unitIds) {
                     if (!"B3EEABB8EE11C2BE770B684D95219ECB".equals(ad_unit_id)) {
-                        builder.a.a(ad_unit_id);
+                        builder.addTestDevice(ad_unit_id);
                     }
                 }
             }
         }
 
-        AdRequest request = builder.a();
-        interstitialAd.a.a(request.a);
+        AdRequest request = builder.build();
+        interstitialAd.loadAd(request);
     }
 }

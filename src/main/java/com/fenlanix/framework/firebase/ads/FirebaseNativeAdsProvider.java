@@ -1,7 +1,7 @@
 package com.fenlanix.framework.firebase.ads;
 
 import android.content.Context;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -38,11 +38,11 @@ public class FirebaseNativeAdsProvider extends NativeAdsProvider {
             Context context = parentView.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
             ViewGroup containerView = null;
-            // A layoutRes of 0 means no wrapper, and the bare ad view is stored instead.
-            if (layoutRes != 0) {
+            // A start (layout) of 0 means no wrapper, and the bare ad view is stored instead.
+            if (start != 0) {
                 // Inflated without attaching, so parentView is left unchanged. The caller decides
                 // where the stored view goes.
-                containerView = (ViewGroup) inflater.inflate(layoutRes, parentView, false);
+                containerView = (ViewGroup) inflater.inflate(start, parentView, false);
             }
 
             NativeExpressAdView adv = new NativeExpressAdView(context);
@@ -70,18 +70,18 @@ public class FirebaseNativeAdsProvider extends NativeAdsProvider {
             // When enabled is false, the request is still sent with nothing added. When true, the
             // fixed id goes first and the loop skips duplicates of it.
             if (FirebaseNativeAdsProvider.this.enabled) {
-                builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
+                builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
                 if (unitIds != null && unitIds.length > 0) {
                     for (String ad_unit_id : unitIds) {
                         if (!"B3EEABB8EE11C2BE770B684D95219ECB".equals(ad_unit_id)) {
-                            builder.a.a(ad_unit_id);
+                            builder.addTestDevice(ad_unit_id);
                         }
                     }
                 }
             }
 
-            adv.a(builder.a());
+            adv.loadAd(builder.build());
         }
     }
 

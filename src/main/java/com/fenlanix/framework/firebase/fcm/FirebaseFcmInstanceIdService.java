@@ -14,10 +14,10 @@ public class FirebaseFcmInstanceIdService extends FirebaseInstanceIdService {
     // Requires the application to be an AfxBaseApplication; any other application class makes this
     // cast throw ClassCastException.
     RxSharedPreferences prefs = ((AfxBaseApplication) getApplication()).getPreferences();
-    String fcmId = FirebaseInstanceId.getInstance().c();
+    String fcmId = FirebaseInstanceId.getInstance().getToken();
 
-    Timber.TREE_OF_SOULS.a("FCM refreshed token: " + fcmId);
-    prefs.b("key.firebase.cloud.messaging.id").a(fcmId);
+    Timber.d("FCM refreshed token: " + fcmId);
+    prefs.getString("key.firebase.cloud.messaging.id").set(fcmId);
 
     // Runs only after the new token has been handed to preferences.
     onTokenSaved();

@@ -47,7 +47,9 @@ public final class YtApiFacade {
     apiKey = context.getString(R.string.yt_data_api_key);
     // Requests are authorized by the API key alone; the empty initializer adds no credentials or
     // headers.
+    // The root URL setting points the client at the YouTube Data API server to use.
     youTube = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), request -> {})
+        .setRootUrl(context.getString(R.string.yt_data_api_root_url))
         .setApplicationName(context.getString(R.string.app_name))
         .build();
   }
@@ -78,20 +80,20 @@ public final class YtApiFacade {
 
         String videoId = video.getId();
         String title = video.getSnippet().getTitle();
-        long publishedAt = video.getSnippet().getPublishedAt().value;
+        long publishedAt = video.getSnippet().getPublishedAt().getValue();
         String description = video.getSnippet().getDescription();
         String thumbnailUrlDef = video.getSnippet().getThumbnails().getDefault().getUrl();
         String thumbnailUrlHigh = video.getSnippet().getThumbnails().getHigh().getUrl();
 
-        int viewCount = video.getStatistics().getViewCount().intValue();
-        int likeCount = video.getStatistics().getLikeCount().intValue();
-        int dislikeCount = video.getStatistics().getDislikeCount().intValue();
+        long viewCount = video.getStatistics().getViewCount().longValue();
+        long likeCount = video.getStatistics().getLikeCount().longValue();
+        long dislikeCount = video.getStatistics().getDislikeCount().longValue();
 
         AutoValue_YtVideo_VideoDetail.Builder detailBuilder =
             new AutoValue_YtVideo_VideoDetail.Builder();
-        detailBuilder.viewCount = (long) viewCount;
-        detailBuilder.likeCount = (long) likeCount;
-        detailBuilder.dislikeCount = (long) dislikeCount;
+        detailBuilder.viewsCount = viewCount;
+        detailBuilder.likesCount = likeCount;
+        detailBuilder.dislikesCount = dislikeCount;
 
         YtVideo ytVideo = YtVideo.create(
             videoId, title, publishedAt, description, thumbnailUrlDef, thumbnailUrlHigh,
@@ -108,11 +110,11 @@ public final class YtApiFacade {
           throw new IllegalStateException("Missing required properties:" + missing);
         }
 
-        return new AutoValue_YtVideoViewModel(ytVideo, null);
+        return new AutoValue_YtVideoViewModel(ytVideo);
       }
 
     } catch (IOException e) {
-      Timber.TREE_OF_SOULS.b(e, "Error while executing query.");
+      Timber.e(e, "Error while executing query.");
       throw new MediaYtException(e);
     }
 
@@ -139,7 +141,7 @@ public final class YtApiFacade {
       return executeSearch(search, currentList);
 
     } catch (IOException e) {
-      Timber.TREE_OF_SOULS.b(e, "Error while executing query.");
+      Timber.e(e, "Error while executing query.");
       throw new MediaYtException(e);
     }
   }
@@ -186,7 +188,7 @@ public final class YtApiFacade {
         for (PlaylistItem result : results) {
           String videoId = result.getContentDetails().getVideoId();
           String title = result.getSnippet().getTitle();
-          long publishedAt = result.getSnippet().getPublishedAt().value;
+          long publishedAt = result.getSnippet().getPublishedAt().getValue();
           String description = result.getSnippet().getDescription();
 
           String defaultUrl = null;
@@ -211,14 +213,14 @@ public final class YtApiFacade {
             throw new IllegalStateException("Missing required properties:" + missing);
           }
 
-          items.add(new AutoValue_YtVideoViewModel(video, null));
+          items.add(new AutoValue_YtVideoViewModel(video));
         }
       }
 
       return buildVideoList(items, nextPageToken, list);
 
     } catch (IOException e) {
-      Timber.TREE_OF_SOULS.b(e, "Error while executing query.");
+      Timber.e(e, "Error while executing query.");
       throw new MediaYtException(e);
     }
   }
@@ -251,7 +253,7 @@ public final class YtApiFacade {
       for (SearchResult result : searchResults) {
         String videoId = result.getId().getVideoId();
         String title = result.getSnippet().getTitle();
-        long publishedAt = result.getSnippet().getPublishedAt().value;
+        long publishedAt = result.getSnippet().getPublishedAt().getValue();
         String description = result.getSnippet().getDescription();
         String defaultUrl = result.getSnippet().getThumbnails().getDefault().getUrl();
         String highUrl = result.getSnippet().getThumbnails().getHigh().getUrl();
@@ -267,7 +269,7 @@ public final class YtApiFacade {
           throw new IllegalStateException("Missing required properties:" + missing);
         }
 
-        items.add(new AutoValue_YtVideoViewModel(video, null));
+        items.add(new AutoValue_YtVideoViewModel(video));
       }
     }
 
@@ -298,6 +300,6 @@ public final class YtApiFacade {
     }
 
     // The token always comes from the latest response, never from currentList.
-    return new AutoValue_YtVideoList(nextPageToken, tempItems, null);
+    return new AutoValue_YtVideoList(nextPageToken, tempItems);
   }
 }

@@ -41,8 +41,8 @@ public class YtVideoAdapter extends EndlessListAdsAdapter<YtVideoViewModel, YtVi
             DrawableTypeRequest request = Glide
                     .with(holder.thumbnail.getContext())
                     .load(image_url);
-            request.l = R.drawable.ph_photo;
-            request.d();
+            request.placeholder(R.drawable.ph_photo);
+            request.centerCrop();
             request.into(holder.thumbnail);
         } else {
             // Setting the placeholder here also replaces an image left over from a recycled row.

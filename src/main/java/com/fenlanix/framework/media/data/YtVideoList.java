@@ -8,7 +8,7 @@ import java.util.List;
 
 import solid.collections.SolidList;
 
-public abstract class YtVideoList implements EndlessList {
+public abstract class YtVideoList implements EndlessList<YtVideoViewModel> {
 
     public SolidList<YtVideoViewModel> items;
 
@@ -34,7 +34,7 @@ public abstract class YtVideoList implements EndlessList {
     }
 
     @Override
-    public Object getItem(int position) {
+    public YtVideoViewModel getItem(int position) {
         SolidList<YtVideoViewModel> items = getItems();
         // A null list reads as empty: getItem returns null and size returns 0.
         return items != null ? items.get(position) : null;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.fenlanix.framework.core.R$layout;
+import com.fenlanix.framework.core.R;
 import com.fenlanix.framework.core.container.LceContainer;
 import com.github.piasy.biv.BigImageViewer;
 import com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator;
@@ -53,10 +53,10 @@ public class ImageViewerFragment extends Fragment {
 		Context context = getContext();
 		Context appContext = context.getApplicationContext();
 		// install a Glide based image loader for BigImageView
-		GlideImageLoader loader = new GlideImageLoader(appContext, null);
+		GlideImageLoader loader = GlideImageLoader.with(appContext);
 		// The loader gets the application context, so it holds no reference to this fragment's
 		// activity.
-		BigImageViewer.b = new BigImageViewer(loader);
+		BigImageViewer.initialize(loader);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class ImageViewerFragment extends Fragment {
 		}
 		// init the BigImageView with the image url
 		Uri uri = Uri.parse(url);
-		imageView.a(uri);
+		imageView.showImage(uri);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class ImageViewerFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R$layout.fragment_viewer_image, container, false);
+		View v = inflater.inflate(R.layout.fragment_viewer_image, container, false);
 		unbinder = ButterKnife.bind(this, v);
 		return v;
 	}

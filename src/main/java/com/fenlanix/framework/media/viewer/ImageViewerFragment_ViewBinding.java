@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenlanix.framework.core.R$id;
+import com.fenlanix.framework.core.R;
 import com.github.piasy.biv.view.BigImageView;
 
 /**
@@ -19,7 +19,7 @@ public class ImageViewerFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// Fails at bind time if the layout lacks this id or the view is not a BigImageView.
-		target.imageView = Utils.findRequiredViewAsType(source, R$id.image, "field 'imageView'", BigImageView.class);
+		target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", BigImageView.class);
 	}
 
 	@Override

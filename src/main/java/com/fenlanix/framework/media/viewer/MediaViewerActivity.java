@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.graphics.drawable.AnimationUtilsCompat;
-import android.support.v4.app.BackStackRecord;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.MenuItemCompat;
@@ -20,10 +19,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenlanix.framework.core.R$drawable;
-import com.fenlanix.framework.core.R$id;
-import com.fenlanix.framework.core.R$layout;
-import com.fenlanix.framework.core.R$menu;
+import com.fenlanix.framework.core.R;
 import com.fenlanix.framework.core.container.LceContainer;
 import com.kennyc.view.MultiStateView;
 
@@ -56,7 +52,7 @@ public class MediaViewerActivity extends AppCompatActivity
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		Timber.d.a("onCreate()", new Object[0]);
+		Timber.d("onCreate()");
 		super.onCreate(savedInstanceState);
 
 		decorView = getWindow().getDecorView();
@@ -64,19 +60,19 @@ public class MediaViewerActivity extends AppCompatActivity
 		// onSystemUiVisibilityChange.
 		decorView.setOnSystemUiVisibilityChangeListener(this);
 
-		setContentView(R$layout.activity_mediaviewer);
+		setContentView(R.layout.activity_mediaviewer);
 		ButterKnife.bind(this);
 
-		View errorViewLayout = mMultiStateView.a(1);
-		errorView = (ErrorView)errorViewLayout.findViewById(R$id.error_view);
-		errorView.a(false);
+		View errorViewLayout = mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR);
+		errorView = (ErrorView)errorViewLayout.findViewById(R.id.error_view);
+		errorView.showRetryButton(false);
 
 		// Enable the ActionBar and immersive mode
 		setSupportActionBar(mToolbar);
-		getSupportActionBar().d(true);
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		setTitle("");
-		getSupportActionBar().e();
+		getSupportActionBar().hide();
 
 		// Starts with the system bars hidden; later visibility changes arrive through
 		// onSystemUiVisibilityChange.
@@ -106,18 +102,17 @@ public class MediaViewerActivity extends AppCompatActivity
 		}
 
 		// Put the viewer fragment into the container
-		FragmentTransaction transaction = f().a();
-		int containerViewId = R$id.fragment_container;
-		BackStackRecord record = (BackStackRecord)transaction;
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		int containerViewId = R.id.fragment_container;
 		if (containerViewId == 0) {
 			throw new IllegalArgumentException("Must use non-zero containerViewId");
 		}
-		record.a(containerViewId, mediaFragment, null, 2);
-		record.a();
+		transaction.replace(containerViewId, mediaFragment);
+		transaction.commit();
 	}
 
 	private void hideSystemUI() {
-		Timber.d.a("hideSystemUI()", new Object[0]);
+		Timber.d("hideSystemUI()");
 		// The LAYOUT_ flags keep content laid out behind the bars, so showing or hiding them does
 		// not resize the viewer.
 		decorView.setSystemUiVisibility(
@@ -138,7 +133,7 @@ public class MediaViewerActivity extends AppCompatActivity
 		if (id == android.R.id.home) {
 			finish();
 			return true;
-		} else if (id == R$id.act_fullscreen) {
+		} else if (id == R.id.act_fullscreen) {
 			// Fullscreen only hides; when the bars are already hidden the item falls through to
 			// the default handling.
 			if (systemUIVisible) {
@@ -151,13 +146,13 @@ public class MediaViewerActivity extends AppCompatActivity
 
 	@Override
 	public void onSystemUiVisibilityChange(int visibility) {
-		Timber.d.a("onSystemUiVisibilityChange()", new Object[0]);
+		Timber.d("onSystemUiVisibilityChange()");
 		// Keyed on the same navigation-hide flag as onOptionsItemSelected, so both agree on the
 		// visible state.
 		if ((visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0) {
-			getSupportActionBar().i();
+			getSupportActionBar().show();
 		} else {
-			getSupportActionBar().e();
+			getSupportActionBar().hide();
 		}
 	}
 
@@ -182,9 +177,17 @@ public class MediaViewerActivity extends AppCompatActivity
 		errorView.setTitle(contentDescription);
 		errorView.setSubtitle(errorMessage);
 		// 0 means no image was given; the cloud drawable is used instead.
-		imageResourceId = imageResourceId != 0 ? imageResourceId : R$drawable.error_view_cloud;
+		imageResourceId = imageResourceId != 0 ? imageResourceId : R.drawable.error_view_cloud;
 		errorView.setImage(imageResourceId);
 		mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+	}
+
+	/**
+	 * The message is shown in the error state, as its title.
+	 */
+	@Override
+	public void showMessage(String message) {
+		showError(message, null, 0);
 	}
 
 	@Override
@@ -194,17 +197,17 @@ public class MediaViewerActivity extends AppCompatActivity
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R$menu.menu_mediaviewer, menu);
-		MenuItem actionFullscreen = menu.findItem(R$id.act_fullscreen);
+		getMenuInflater().inflate(R.menu.menu_mediaviewer, menu);
+		MenuItem actionFullscreen = menu.findItem(R.id.act_fullscreen);
 		actionFullscreen.setIcon(
-			AnimationUtilsCompat.c(this, R$drawable.ic_fullscreen_black_24dp, android.R.color.white));
+			AnimationUtilsCompat.c(this, R.drawable.ic_fullscreen_black_24dp, android.R.color.white));
 
 		// The url is shared as EXTRA_STREAM. An unknown mode leaves the MIME type unset, and a
 		// null mode throws in the switch.
 		Uri mediaUri = Uri.parse(url);
 		Intent shareIntent;
 		ShareActionProvider shareActionProvider =
-			(ShareActionProvider)MenuItemCompat.b(menu.findItem(R$id.act_share));
+			(ShareActionProvider)MenuItemCompat.getActionProvider(menu.findItem(R.id.act_share));
 		shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.putExtra(Intent.EXTRA_STREAM, mediaUri);
 		//noinspection ConstantConditions

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenlanix.framework.core.R$id;
+import com.fenlanix.framework.core.R;
 import com.kennyc.view.MultiStateView;
 
 /**
@@ -22,9 +22,9 @@ public class MediaViewerActivity_ViewBinding implements Unbinder {
 
 		// Each lookup fails at bind time if the content view lacks the id or holds a different
 		// view type.
-		target.mToolbar = Utils.findRequiredViewAsType(source, R$id.toolbar, "field 'mToolbar'", Toolbar.class);
-		target.mMultiStateView = Utils.findRequiredViewAsType(source, R$id.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
-		target.mFragmentContainer = Utils.findRequiredViewAsType(source, R$id.fragment_container, "field 'mFragmentContainer'", ViewGroup.class);
+		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+		target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
+		target.mFragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'mFragmentContainer'", ViewGroup.class);
 	}
 
 	@Override

@@ -16,8 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.fenlanix.framework.core.R$layout;
-import com.fenlanix.framework.core.R$string;
+import com.fenlanix.framework.core.R;
 import com.fenlanix.framework.core.container.LceContainer;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
@@ -64,15 +63,15 @@ public class VideoViewerFragment extends Fragment {
 		// the container and sets up no playback.
 		if (!"mode.audio".equals(mode) && !"mode.video".equals(mode)) {
 			String message = "Wrong media type. Mode=" + mode;
-			Timber.d.b(message, new Object[0]);
-			container.showError(getString(R$string.error_view_oops), message, 0);
+			Timber.e(message);
+			container.showError(getString(R.string.error_view_oops), message, 0);
 			return;
 		}
 		container.hideLoading();
 
 		final ProgressDialog progressDialog = new ProgressDialog(getActivity());
-		progressDialog.setTitle(R$string.title_loading);
-		progressDialog.setMessage(getString(R$string.text_wait_while_loading_media));
+		progressDialog.setTitle(R.string.title_loading);
+		progressDialog.setMessage(getString(R.string.text_wait_while_loading_media));
 		progressDialog.setIndeterminate(true);
 		// The dialog cannot be cancelled; only onPrepared or onError dismiss it.
 		progressDialog.setCancelable(false);
@@ -84,7 +83,7 @@ public class VideoViewerFragment extends Fragment {
 			mVideoView.setMediaController(mediaController);
 			mVideoView.setVideoURI(Uri.parse(url));
 		} catch (Exception e) {
-			Timber.d.b(e, "Media playback error.", new Object[0]);
+			Timber.e(e, "Media playback error.");
 		}
 
 		mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -100,7 +99,7 @@ public class VideoViewerFragment extends Fragment {
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				progressDialog.dismiss();
 				String info = String.format("Playback error with code: {%d}, extra: {%d}.", what, extra);
-				container.showError(getString(R$string.error_view_oops), info, 0);
+				container.showError(getString(R.string.error_view_oops), info, 0);
 				// Returning false leaves the error unhandled, so VideoView's own error handling
 				// also runs.
 				return false;
@@ -122,7 +121,7 @@ public class VideoViewerFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R$layout.fragment_viewer_video, container, false);
+		View v = inflater.inflate(R.layout.fragment_viewer_video, container, false);
 		unbinder = ButterKnife.bind(this, v);
 		return v;
 	}

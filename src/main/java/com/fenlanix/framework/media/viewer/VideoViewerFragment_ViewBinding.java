@@ -6,10 +6,10 @@ import android.widget.VideoView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenlanix.framework.core.R$id;
+import com.fenlanix.framework.core.R;
 
 /**
- * Binds mVideoView from R$id.video and fails at bind time if it is missing; unbind nulls it and
+ * Binds mVideoView from R.id.video and fails at bind time if it is missing; unbind nulls it and
  * throws if called twice.
  */
 public class VideoViewerFragment_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class VideoViewerFragment_ViewBinding implements Unbinder {
 	public VideoViewerFragment_ViewBinding(VideoViewerFragment target, View source) {
 		this.target = target;
 
-		target.mVideoView = Utils.findRequiredViewAsType(source, R$id.video, "field 'mVideoView'", VideoView.class);
+		target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video, "field 'mVideoView'", VideoView.class);
 	}
 
 	@Override

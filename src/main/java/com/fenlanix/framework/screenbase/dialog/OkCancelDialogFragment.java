@@ -65,11 +65,11 @@ public class OkCancelDialogFragment extends DialogFragment {
     // With no okEvent, the positive button gets no handler of its own. The same holds for
     // cancelEvent and the negative button below.
     if (okEvent != null) {
-      builder.onPositive((dialog, which) -> EventBus.getDefault().a(okEvent));
+      builder.onPositive((dialog, which) -> EventBus.getDefault().post(okEvent));
     }
 
     if (cancelEvent != null) {
-      builder.onNegative((dialog, which) -> EventBus.getDefault().a(cancelEvent));
+      builder.onNegative((dialog, which) -> EventBus.getDefault().post(cancelEvent));
     }
 
     return builder.build();

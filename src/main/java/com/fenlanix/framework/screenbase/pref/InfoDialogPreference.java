@@ -32,9 +32,9 @@ public class InfoDialogPreference extends DialogPreference {
    * attribute handling done there. It is final because it runs during construction.
    */
   public final void resetDefaults() {
-    d((CharSequence) null);
-    g(android.R.string.ok);
-    f(false);
-    b((Drawable) null);
+    setNegativeButtonText((CharSequence) null);
+    setPositiveButtonText(android.R.string.ok);
+    setPersistent(false);
+    setDialogIcon((Drawable) null);
   }
 }

@@ -6,7 +6,7 @@ import android.support.v7.preference.DialogPreference;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 
-import com.wdullaer.materialdatetimepicker.time.TimePickerDialogFragmentCompat;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.util.Locale;
 
@@ -19,7 +19,7 @@ import org.threeten.bp.format.DateTimeFormatter;
  * Use {@link #getHour()} and {@link #getMinute()} to read the selected time.
  */
 public class TimePickerPreference extends DialogPreference
-    implements TimePickerDialogFragmentCompat.OnTimeSetListener {
+    implements TimePickerDialog.OnTimeSetListener {
   /**
    * Gives 12-hour text such as "07:05 PM". Locale.US keeps the AM/PM marker in English whatever
    * the device locale.
@@ -32,47 +32,47 @@ public class TimePickerPreference extends DialogPreference
 
   public TimePickerPreference(Context context) {
     super(context);
-    defaultTime = LocalTime.i;
+    defaultTime = LocalTime.NOON;
     initTime();
   }
 
   public TimePickerPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    defaultTime = LocalTime.i;
+    defaultTime = LocalTime.NOON;
     initTime();
   }
 
   public TimePickerPreference(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    defaultTime = LocalTime.i;
+    defaultTime = LocalTime.NOON;
     initTime();
   }
 
   public TimePickerPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
-    defaultTime = LocalTime.i;
+    defaultTime = LocalTime.NOON;
     initTime();
   }
 
   public int getHour() {
-    return time.g();
+    return time.getHour();
   }
 
   public int getMinute() {
-    return time.h();
+    return time.getMinute();
   }
 
-  @Override public Object a(TypedArray a, int index) {
-    return a.getInteger(index, defaultTime.l());
+  @Override public Object onGetDefaultValue(TypedArray a, int index) {
+    return a.getInteger(index, defaultTime.toSecondOfDay());
   }
 
   @Override
-  public void a(boolean restoreValue, Object o) {
-    // When not restoring, the default must be an Integer, as a(TypedArray, int) returns. A null
+  public void onSetInitialValue(boolean restoreValue, Object o) {
+    // When not restoring, the default must be an Integer, as onGetDefaultValue returns. A null
     // default throws NullPointerException on unboxing.
-    int restoredTime = restoreValue ? getPersistedInt(defaultTime.l()) : (Integer) o;
+    int restoredTime = restoreValue ? getPersistedInt(defaultTime.toSecondOfDay()) : (Integer) o;
 
-    setTime(LocalTime.f(restoredTime));
+    setTime(LocalTime.ofSecondOfDay(restoredTime));
     updateSummary();
   }
 
@@ -81,32 +81,32 @@ public class TimePickerPreference extends DialogPreference
    * or updateSummary run.
    */
   public final void initTime() {
-    int minutes = defaultTime.l();
+    int minutes = defaultTime.toSecondOfDay();
     minutes = getPersistedInt(minutes);
 
-    setTime(LocalTime.f(minutes));
+    setTime(LocalTime.ofSecondOfDay(minutes));
     updateSummary();
   }
 
   public void updateSummary() {
     // The summary follows the device's 24-hour setting. LocalTime.toString gives text such as
     // "19:05".
-    if (DateFormat.is24HourFormat(h())) {
-      a
+    if (DateFormat.is24HourFormat(getContext())) {
+      setSummary
           (time.toString());
     } else {
-      a
+      setSummary
           (time.format(TIME_FORMATTER));
     }
   }
 
-  @Override public void a(TimePickerDialogFragmentCompat dialog,
+  @Override public void onTimeSet(TimePickerDialog dialog,
       int hourOfDay, int minute, int second) {
     // The seconds value from the picker is ignored.
-    LocalTime timeRaw = LocalTime.a(hourOfDay, minute);
+    LocalTime timeRaw = LocalTime.of(hourOfDay, minute);
 
     // If a change listener rejects the value, neither the time nor the summary changes.
-    if (!callChangeListener(timeRaw.l())) {
+    if (!callChangeListener(timeRaw.toSecondOfDay())) {
       return;
     }
 
@@ -119,8 +119,8 @@ public class TimePickerPreference extends DialogPreference
    */
   public void setTime(LocalTime time) {
     this.time = time;
-    b(time.l());
-    b(I());
-    B();
+    persistInt(time.toSecondOfDay());
+    notifyDependencyChange(shouldDisableDependents());
+    notifyChanged();
   }
 }

@@ -1,7 +1,6 @@
 package com.pelmelio.ctlgapp.ssca.app;
 
 import android.content.Context;
-import android.support.graphics.drawable.AnimationUtilsCompat;
 
 import com.fenlanix.framework.core.ads.BannerAdsProvider;
 import com.fenlanix.framework.core.ads.InterstitialAdsProvider;
@@ -36,6 +35,7 @@ import com.fenlanix.framework.core.shell.ShellModule_ProvideNavigatorFactory;
 import com.fenlanix.framework.core.shell.ShellModule_ProvideRateMyAppFactory;
 import com.fenlanix.framework.core.shell.ShellModule_ProvideShellViewInterfaceFactory;
 import com.fenlanix.framework.core.tts.TtsManager;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import com.fenlanix.framework.firebase.FirebaseAppComponent;
 import com.fenlanix.framework.firebase.FirebaseShellComponent;
 import com.fenlanix.framework.firebase.FirebaseShellModule_ProvideFirebaseBannerAdsProviderFactory;
@@ -118,9 +118,9 @@ import com.pelmelio.ssca.module.webresource.WebResourceScreenComponent;
 import com.pelmelio.ssca.module.webresource.screen.web.WebResourcePresenter;
 import com.pelmelio.ssca.module.webresource.screen.web.WebResourcePresenter_Factory;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.google.android.gms.ads.internal.zzaq;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 
 import in.uncod.android.bypass.Bypass;
@@ -241,7 +241,7 @@ public final class DaggerSscaComponent implements SscaComponent {
     SscaApp app = (SscaApp) baseApplication;
     // The provider is stored, not a builder. Each lookup for MainActivity gets a new
     // MainComponentBuilder, and no other activity class has an entry.
-    app.shellComponentBuilders = Collections.singletonMap(MainActivity.class, mainComponentBuilderProvider);
+    app.shellComponentBuilders = (Map) Collections.singletonMap(MainActivity.class, mainComponentBuilderProvider);
     // These get() calls create the app singletons eagerly during injection. appConfig also pulls
     // in the remote config API, and the three backend-bound values each create their own backend
     // component.
@@ -257,9 +257,16 @@ public final class DaggerSscaComponent implements SscaComponent {
   }
 
   public final class SermonAppDataComponentBuilder implements SermonAppDataComponent.Builder {
+
+    @Override
+    public SermonAppDataComponent build() {
+      return new SermonAppDataComponentImpl(this);
+    }
   }
 
   public final class SermonAppDataComponentImpl implements SermonAppDataComponent {
+    public final DaggerSscaComponent sscaComponent = DaggerSscaComponent.this;
+
     public SermonAppDataComponentImpl(SermonAppDataComponentBuilder builder) {
     }
 
@@ -268,7 +275,7 @@ public final class DaggerSscaComponent implements SscaComponent {
       Context context = contextProvider.get();
       SermonDbHelper helper = new SermonDbHelper(context);
       // fails with this message when the result is null
-      zzaq.a(helper, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
       return helper;
     }
   }
@@ -282,6 +289,8 @@ public final class DaggerSscaComponent implements SscaComponent {
   }
 
   public final class AppBackendComponentImpl implements AppBackendComponent {
+    public final DaggerSscaComponent sscaComponent = DaggerSscaComponent.this;
+
     public AppBackendComponentImpl(AppBackendComponentBuilder builder) {
     }
 
@@ -292,11 +301,16 @@ public final class DaggerSscaComponent implements SscaComponent {
     public final FirebaseAppComponent firebaseAppComponent() {
       FirebaseAppComponentBuilder builder = new FirebaseAppComponentBuilder();
       FirebaseAppComponentImpl component = new FirebaseAppComponentImpl(builder);
-      zzaq.a(component, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable @Provides method");
       return component;
     }
 
     public final class FirebaseAppComponentBuilder implements FirebaseAppComponent.Builder {
+
+      @Override
+      public FirebaseAppComponent build() {
+        return new FirebaseAppComponentImpl(this);
+      }
     }
 
     public final class FirebaseAppComponentImpl implements FirebaseAppComponent {
@@ -325,9 +339,16 @@ public final class DaggerSscaComponent implements SscaComponent {
       this.module = mainModule;
       return this;
     }      
+
+    @Override
+    public MainComponent build() {
+      return new MainComponentImpl(this);
+    }
   }
 
   public final class MainComponentImpl implements MainComponent {
+    public final DaggerSscaComponent sscaComponent = DaggerSscaComponent.this;
+
     public Provider<ShellMvp.View> shellViewProvider;
     public Provider<BillingManager> billingManagerProvider;
     public Provider<ContainerCoordinator> containerCoordinatorProvider;
@@ -341,8 +362,8 @@ public final class DaggerSscaComponent implements SscaComponent {
     public Provider<SermonAnalyticsHelper> sermonAnalyticsHelperProvider;
     public Provider<MainPresenter> mainPresenterProvider;
     public Provider<AnalyticsManager> analyticsManagerProvider;
-    public Provider<InterstitialAdsProvider> interstitialAdsProvider;
-    public Provider<NativeAdsProvider> nativeAdsProvider;
+    public Provider<InterstitialAdsProvider> interstitialAdsProviderProvider;
+    public Provider<NativeAdsProvider> nativeAdsProviderProvider;
     public Provider<MainScreenBindingModule.NullScreenComponent.Builder> nullScreenComponentBuilderProvider;
     public Provider<SermonScreenComponent.Builder> sermonScreenComponentBuilderProvider;
     public Provider<SocialScreenComponent.Builder> socialScreenComponentBuilderProvider;
@@ -408,9 +429,9 @@ public final class DaggerSscaComponent implements SscaComponent {
 
       this.analyticsManagerProvider = DoubleCheck.provider(new MainBackendBindingModule_ProvideAnalyticsManagerFactory(shellBackendComponentProvider));
 
-      this.interstitialAdsProvider = DoubleCheck.provider(new MainBackendBindingModule_ProvideInterstitialAdsProviderFactory(shellBackendComponentProvider));
+      this.interstitialAdsProviderProvider = DoubleCheck.provider(new MainBackendBindingModule_ProvideInterstitialAdsProviderFactory(shellBackendComponentProvider));
 
-      this.nativeAdsProvider = DoubleCheck.provider(new MainBackendBindingModule_ProvideNativeAdsProviderFactory(shellBackendComponentProvider));
+      this.nativeAdsProviderProvider = DoubleCheck.provider(new MainBackendBindingModule_ProvideNativeAdsProviderFactory(shellBackendComponentProvider));
 
       // Screen builder providers are uncached. Every screen lookup builds a new screen component
       // with its own presenter singletons. Navigator and analytics come from this shell and are
@@ -467,12 +488,16 @@ public final class DaggerSscaComponent implements SscaComponent {
     }
 
     @Override
-    public void injectMembers(Object activity) {
-      // Only MainActivity is accepted. Any other object throws ClassCastException.
-      injectMainActivity((MainActivity) activity);
+    public void inject(MainActivity activity) {
+      injectMainActivity(activity);
     }
 
     public final class ShellBackendComponentBuilder implements ShellBackendComponent.Builder {
+
+      @Override
+      public ShellBackendComponent build() {
+        return new ShellBackendComponentImpl(this);
+      }
     }
 
     public final class ShellBackendComponentImpl implements ShellBackendComponent {
@@ -487,17 +512,23 @@ public final class DaggerSscaComponent implements SscaComponent {
       public final FirebaseShellComponent firebaseShellComponent() {
         FirebaseShellComponentBuilder builder = new FirebaseShellComponentBuilder();
         FirebaseShellComponentImpl component = new FirebaseShellComponentImpl(builder);
-        zzaq.a(component, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable @Provides method");
         return component;
       }
 
       public final class FirebaseShellComponentBuilder implements FirebaseShellComponent.Builder {
+
+        @Override
+        public FirebaseShellComponent build() {
+          return new FirebaseShellComponentImpl(this);
+        }
       }
 
       public final class FirebaseShellComponentImpl implements FirebaseShellComponent {
-        public Provider<FirebaseBannerAdsProvider> firebaseBannerAdsProvider;
-        public Provider<FirebaseNativeAdsProvider> firebaseNativeAdsProvider;
-        public Provider<FirebaseInterstitialAdsProvider> firebaseInterstitialAdsProvider;
+        public final MainComponentImpl mainComponent = MainComponentImpl.this;
+        public Provider<FirebaseBannerAdsProvider> bannerAdsProvider;
+        public Provider<FirebaseNativeAdsProvider> nativeAdsProvider;
+        public Provider<FirebaseInterstitialAdsProvider> interstitialAdsProvider;
 
         public FirebaseShellComponentImpl(FirebaseShellComponentBuilder builder) {
           initialize(builder);
@@ -507,11 +538,11 @@ public final class DaggerSscaComponent implements SscaComponent {
         private void initialize(final FirebaseShellComponentBuilder builder) {
           // These use the enclosing shell's shellViewProvider. Ads providers are therefore tied to
           // the shell view of the MainComponentImpl that created this backend.
-          this.firebaseBannerAdsProvider = SingleCheck.provider(new FirebaseShellModule_ProvideFirebaseBannerAdsProviderFactory(shellViewProvider));
+          this.bannerAdsProvider = SingleCheck.provider(new FirebaseShellModule_ProvideFirebaseBannerAdsProviderFactory(shellViewProvider));
 
-          this.firebaseNativeAdsProvider = SingleCheck.provider(new FirebaseShellModule_ProvideFirebaseNativeAdsProviderFactory(shellViewProvider));
+          this.nativeAdsProvider = SingleCheck.provider(new FirebaseShellModule_ProvideFirebaseNativeAdsProviderFactory(shellViewProvider));
 
-          this.firebaseInterstitialAdsProvider = SingleCheck.provider(new FirebaseShellModule_ProvideFirebaseInterstitialAdsProviderFactory(shellViewProvider));
+          this.interstitialAdsProvider = SingleCheck.provider(new FirebaseShellModule_ProvideFirebaseInterstitialAdsProviderFactory(shellViewProvider));
 
         }
 
@@ -519,12 +550,22 @@ public final class DaggerSscaComponent implements SscaComponent {
     }
 
     public final class NullScreenComponentBuilder implements MainScreenBindingModule.NullScreenComponent.Builder {
+
+      @Override
+      public MainScreenBindingModule.NullScreenComponent build() {
+        return new NullScreenComponentImpl(this);
+      }
+    }
+
+    public final class NullScreenComponentImpl implements MainScreenBindingModule.NullScreenComponent {
+      public NullScreenComponentImpl(NullScreenComponentBuilder builder) {
+      }
     }
 
     public final class SermonScreenComponentBuilder implements SermonScreenComponent.Builder {
 
       @Override
-      public ScreenComponent build() {
+      public SermonScreenComponent build() {
         return new SermonScreenComponentImpl(this);
       }
     }
@@ -534,14 +575,15 @@ public final class DaggerSscaComponent implements SscaComponent {
      * component from the builder gives new presenters.
      */
     public final class SermonScreenComponentImpl implements SermonScreenComponent {
+      public final MainComponentImpl mainComponent = MainComponentImpl.this;
       public Provider<SermonSplashPresenter> splashPresenterProvider;
       public Provider<SermonAlphaPresenter> alphaPresenterProvider;
-      public Provider<SermonChronoPresenter> chronoPresenterProvider;
+      public Provider<SermonChronoPresenter> sermonChronoPresenterProvider;
       public Provider<SermonScripturePresenter> scripturePresenterProvider;
       public Provider<SermonFavoritePresenter> favoritePresenterProvider;
       public Provider<SermonDownloader> sermonDownloaderProvider;
       public Provider<Bypass> bypassProvider;
-      public Provider<SermonReadPresenter> readPresenterProvider;
+      public Provider<SermonReadPresenter> sermonReadPresenterProvider;
       public Provider<SermonMarkerPresenter> markerPresenterProvider;
 
       public SermonScreenComponentImpl(SermonScreenComponentBuilder builder) {
@@ -554,7 +596,7 @@ public final class DaggerSscaComponent implements SscaComponent {
 
         this.alphaPresenterProvider = DoubleCheck.provider(new SermonAlphaPresenter_Factory(navigatorProvider, analyticsManagerProvider, DaggerSscaComponent.this.sermonDataManagerProvider, sermonAnalyticsHelperProvider));
 
-        this.chronoPresenterProvider = DoubleCheck.provider(new SermonChronoPresenter_Factory(navigatorProvider, analyticsManagerProvider, DaggerSscaComponent.this.sermonDataManagerProvider, sermonAnalyticsHelperProvider));
+        this.sermonChronoPresenterProvider = DoubleCheck.provider(new SermonChronoPresenter_Factory(navigatorProvider, analyticsManagerProvider, DaggerSscaComponent.this.sermonDataManagerProvider, sermonAnalyticsHelperProvider));
 
         this.scripturePresenterProvider = DoubleCheck.provider(new SermonScripturePresenter_Factory(navigatorProvider, analyticsManagerProvider, DaggerSscaComponent.this.sermonDataManagerProvider, sermonAnalyticsHelperProvider));
 
@@ -569,7 +611,7 @@ public final class DaggerSscaComponent implements SscaComponent {
         // This is the only sermon presenter that mixes shell-level providers, screen-level
         // providers (downloader, bypass) and app-level providers (TTS, features). Keep all of them
         // assigned before this line.
-        this.readPresenterProvider = DoubleCheck.provider(new SermonReadPresenter_Factory(navigatorProvider, analyticsManagerProvider, DaggerSscaComponent.this.sermonDataManagerProvider, sermonAnalyticsHelperProvider, sermonDownloaderProvider, bypassProvider, DaggerSscaComponent.this.ttsManagerProvider, DaggerSscaComponent.this.appFeaturesProvider));
+        this.sermonReadPresenterProvider = DoubleCheck.provider(new SermonReadPresenter_Factory(navigatorProvider, analyticsManagerProvider, DaggerSscaComponent.this.sermonDataManagerProvider, sermonAnalyticsHelperProvider, sermonDownloaderProvider, bypassProvider, DaggerSscaComponent.this.ttsManagerProvider, DaggerSscaComponent.this.appFeaturesProvider));
 
         this.markerPresenterProvider = DoubleCheck.provider(new SermonMarkerPresenter_Factory(navigatorProvider, analyticsManagerProvider, DaggerSscaComponent.this.sermonDataManagerProvider, sermonAnalyticsHelperProvider));
 
@@ -578,23 +620,33 @@ public final class DaggerSscaComponent implements SscaComponent {
     }
 
     public final class SermonShellComponentBuilder implements SermonShellComponent.Builder {
+
+      @Override
+      public SermonShellComponent build() {
+        return new SermonShellComponentImpl(this);
+      }
     }
 
     public final class SermonShellComponentImpl implements SermonShellComponent {
       public SermonShellComponentImpl(SermonShellComponentBuilder builder) {
       }
 
+      @Override
+      public AnalyticsManager getAnalyticsManager() {
+        return analyticsManagerProvider.get();
+      }
     }
 
     public final class SocialScreenComponentBuilder implements SocialScreenComponent.Builder {
 
       @Override
-      public ScreenComponent build() {
+      public SocialScreenComponent build() {
         return new SocialScreenComponentImpl(this);
       }
     }
 
     public final class SocialScreenComponentImpl implements SocialScreenComponent {
+      public final MainComponentImpl mainComponent = MainComponentImpl.this;
       public Provider<FbResourcePresenter> fbResourcePresenterProvider;
       public Provider<FbApiFacade> fbApiFacadeProvider;
       public Provider<FbPagePresenter> fbPagePresenterProvider;
@@ -620,12 +672,13 @@ public final class DaggerSscaComponent implements SscaComponent {
     public final class WebResourceScreenComponentBuilder implements WebResourceScreenComponent.Builder {
 
       @Override
-      public ScreenComponent build() {
+      public WebResourceScreenComponent build() {
         return new WebResourceScreenComponentImpl(this);
       }
     }
 
     public final class WebResourceScreenComponentImpl implements WebResourceScreenComponent {
+      public final MainComponentImpl mainComponent = MainComponentImpl.this;
       public Provider<WebResourcePresenter> webResourcePresenterProvider;
 
       public WebResourceScreenComponentImpl(WebResourceScreenComponentBuilder builder) {
@@ -643,12 +696,13 @@ public final class DaggerSscaComponent implements SscaComponent {
     public final class UnlockerScreenComponentBuilder implements UnlockerScreenComponent.Builder {
 
       @Override
-      public ScreenComponent build() {
+      public UnlockerScreenComponent build() {
         return new UnlockerScreenComponentImpl(this);
       }
     }
 
     public final class UnlockerScreenComponentImpl implements UnlockerScreenComponent {
+      public final MainComponentImpl mainComponent = MainComponentImpl.this;
       public Provider<PremiumUnlockerPresenter> premiumUnlockerPresenterProvider;
 
       public UnlockerScreenComponentImpl(UnlockerScreenComponentBuilder builder) {
@@ -669,7 +723,7 @@ public final class DaggerSscaComponent implements SscaComponent {
       public MediaScreenModule mediaScreenModule;
 
       @Override
-      public ScreenComponent build() {
+      public MediaScreenComponent build() {
         // A module already set by the caller is kept. Only a missing one is replaced with a
         // default MediaScreenModule.
         if (mediaScreenModule == null) {
@@ -680,6 +734,7 @@ public final class DaggerSscaComponent implements SscaComponent {
     }
 
     public final class MediaScreenComponentImpl implements MediaScreenComponent {
+      public final MainComponentImpl mainComponent = MainComponentImpl.this;
       public Provider<YtApiFacade> ytApiFacadeProvider;
       public Provider<YtListPresenter> ytListPresenterProvider;
       public Provider<MediaAnalyticsHelper> mediaAnalyticsHelperProvider;
@@ -711,14 +766,15 @@ public final class DaggerSscaComponent implements SscaComponent {
     public final class SettingScreenComponentBuilder implements SettingScreenComponent.Builder {
 
       @Override
-      public ScreenComponent build() {
+      public SettingScreenComponent build() {
         return new SettingScreenComponentImpl(this);
       }
     }
 
     public final class SettingScreenComponentImpl implements SettingScreenComponent {
+      public final MainComponentImpl mainComponent = MainComponentImpl.this;
       public Provider<MainSettingPresenter> mainSettingPresenterProvider;
-      public Provider<FontSettingPresenter> fontSettingPresenterProvider;
+      public Provider<FontSettingPresenter> presenterProvider;
 
       public SettingScreenComponentImpl(SettingScreenComponentBuilder builder) {
         initialize(builder);
@@ -729,7 +785,7 @@ public final class DaggerSscaComponent implements SscaComponent {
         this.mainSettingPresenterProvider = DoubleCheck.provider(new MainSettingPresenter_Factory(navigatorProvider, analyticsManagerProvider));
 
         // appFeatures is the app-wide instance from the enclosing component, not a per-screen one.
-        this.fontSettingPresenterProvider = DoubleCheck.provider(new FontSettingPresenter_Factory(navigatorProvider, analyticsManagerProvider, DaggerSscaComponent.this.appFeaturesProvider));
+        this.presenterProvider = DoubleCheck.provider(new FontSettingPresenter_Factory(navigatorProvider, analyticsManagerProvider, DaggerSscaComponent.this.appFeaturesProvider));
 
       }
 

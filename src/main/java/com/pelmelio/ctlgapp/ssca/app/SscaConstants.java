@@ -7,7 +7,7 @@ public final class SscaConstants {
      * Computed once, when SscaConstants is first loaded, from this long array. SscaConfig returns
      * it as its cache key, so any change to the array changes that key.
      */
-    public static final String protectedValue = ObfuscatedString.decode(new long[]{-16688384243106734L, -6643755318504369310L,
+    public static final String protectedValue = ObfuscatedString.decodeString(new long[]{-16688384243106734L, -6643755318504369310L,
             -6749805824880525538L, 7701701630363019849L, 4523901260443658899L, -849486867714657248L,
             1990803586462921046L, 1004645075490206041L, -6221341722183438954L, -3042566379517366931L,
             -515130332016152259L, -2245297284028983914L, 1355529572702645858L, 5739401396675851957L,

@@ -11,7 +11,7 @@ import com.fenlanix.framework.core.backend.RemoteConfigApi;
 /**
  * Supplies the app's config, router, features and version; SscaApp passes itself in.
  */
-public class SscaModule {
+public class SscaModule<T extends AfxBaseApplication> {
 
     public final AfxBaseApplication application;
 
@@ -19,19 +19,19 @@ public class SscaModule {
         this.application = app;
     }
 
-    public AppConfig provideConfig(Context context, RemoteConfigApi remoteConfigApi) {
+    public AppConfig createConfig(Context context, RemoteConfigApi remoteConfigApi) {
         return new SscaConfig(context, remoteConfigApi);
     }
 
-    public AppRouter provideRouter(Context context, AppConfig config) {
+    public AppRouter createRouter(Context context, AppConfig config) {
         return new SscaRouter(context, config);
     }
 
-    public AppFeatures provideFeatures(Context context) {
+    public AppFeatures createFeatures(Context context) {
         return new SscaFeatures();
     }
 
-    public int provideVersion() {
+    public int getVersion() {
         // Fixed constant; it is not read from the installed package.
         return 302091;
     }

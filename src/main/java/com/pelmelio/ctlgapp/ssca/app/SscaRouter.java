@@ -1,13 +1,13 @@
 package com.pelmelio.ctlgapp.ssca.app;
 
 import android.content.Context;
-import android.support.graphics.drawable.AnimationUtilsCompat;
 
 import com.fenlanix.framework.core.app.AfxBaseApplication;
 import com.fenlanix.framework.core.app.AppConfig;
 import com.fenlanix.framework.core.app.AppRouter;
 import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.screen.Screen;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import com.pelmelio.ctlgapp.ssca.R;
 import com.pelmelio.ssca.module.unlocker.screen.premium.$AutoValue_PremiumUnlockerScreen;
 import com.pelmelio.ssca.module.unlocker.screen.premium.PremiumUnlockerScreen;
@@ -29,7 +29,7 @@ public class SscaRouter extends AppRouter {
         // The application context must be an AfxBaseApplication, or this cast throws.
         AfxBaseApplication ssvApp = (AfxBaseApplication)context.getApplicationContext();
         // The lock lookup uses the screen name; unlocked screens pass through unchanged.
-        if(!ssvApp.features.isLocked(screen.getName())) return screen;
+        if(!ssvApp.appFeatures.isLocked(screen.getName())) return screen;
 
         // Only the name feature.premium, the key declared in SscaFeatures, gets the unlocker
         // screen.

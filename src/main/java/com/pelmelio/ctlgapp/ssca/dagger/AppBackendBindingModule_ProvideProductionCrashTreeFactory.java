@@ -3,7 +3,7 @@ package com.pelmelio.ctlgapp.ssca.dagger;
 import com.fenlanix.framework.firebase.crash.FirebaseCrashTree;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
 import com.pelmelio.ssca.module.backend.AppBackendComponent;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -27,7 +27,7 @@ public final class AppBackendBindingModule_ProvideProductionCrashTreeFactory imp
     // app component; each cast requires the Dagger-generated implementation type.
     FirebaseCrashTree tree = ((DaggerSscaComponent.AppBackendComponentImpl.FirebaseAppComponentImpl) ((DaggerSscaComponent.AppBackendComponentImpl) ((DaggerSscaComponent.AppBackendComponentBuilder) builderProvider.get())
         .build()).firebaseAppComponent()).crashTree();
-    zzaq.a(tree, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(tree, "Cannot return null from a non-@Nullable @Provides method");
     return tree;
   }
 }

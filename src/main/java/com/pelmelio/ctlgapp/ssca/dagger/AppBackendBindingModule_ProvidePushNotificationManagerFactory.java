@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
 import com.pelmelio.ssca.module.backend.AppBackendComponent;
 import com.pelmelio.ssca.module.sermon.backend.SermonPushNotificationManager;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -29,10 +29,10 @@ public final class AppBackendBindingModule_ProvidePushNotificationManagerFactory
     // DaggerSscaComponent. Each get() builds a new component and a new
     // SermonPushNotificationManager.
     Context context = ((DaggerSscaComponent.AppBackendComponentImpl) ((DaggerSscaComponent.AppBackendComponentBuilder) builderProvider.get())
-        .build()).this$0.contextProvider.get();
+        .build()).sscaComponent.contextProvider.get();
     SermonPushNotificationManager manager = new SermonPushNotificationManager(context);
-    zzaq.a(manager, "Cannot return null from a non-@Nullable @Provides method");
-    zzaq.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

@@ -1,13 +1,13 @@
 package com.pelmelio.ctlgapp.ssca.dagger;
 
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 
 import com.fenlanix.framework.firebase.config.FirebaseRemoteConfigApi;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
 import com.pelmelio.ssca.module.backend.AppBackendComponent;
-import com.google.android.gms.ads.internal.zzaq;
-import com.google.android.gms.internal.zzexh;
+import dagger.internal.Preconditions;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import dagger.internal.Factory;
 
@@ -32,26 +32,16 @@ public final class AppBackendBindingModule_ProvideRemoteConfigApiFactory impleme
         .build();
     // The steps below act on this API's FirebaseRemoteConfig before the API is returned.
     FirebaseRemoteConfigApi api = AnimationUtilsCompat.d();
-    zzaq.a(api, "Cannot return null from a non-@Nullable @Provides method");
-    zzaq.a(api, "Cannot return null from a non-@Nullable @Provides method");
-    FirebaseRemoteConfig remoteConfig = api.remoteConfig;
-    // Clears the config's flag under its write lock and calls a() when it was set
-    remoteConfig.f.writeLock().lock();
-    try {
-      zzexh state = remoteConfig.d;
-      boolean wasSet = state.d;
-      state.d = false;
-      if (wasSet) {
-        remoteConfig.a();
-      }
-    } finally {
-      remoteConfig.f.writeLock().unlock();
-    }
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
+    FirebaseRemoteConfig remoteConfig = api.firebaseRemoteConfig;
+    // Turns developer mode off before the fetch
+    remoteConfig.setConfigSettings(new FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build());
     // Starts a fetch using the API's cache expiration; onFetchComplete runs when the task
-    // completes, so get() returns before the fetch ends. Every get() repeats the lock step and
+    // completes, so get() returns before the fetch ends. Every get() repeats the settings step and
     // starts another fetch.
-    api.remoteConfig.a(api.cacheExpiration).a(result -> api.onFetchComplete(result));
-    zzaq.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    api.firebaseRemoteConfig.fetch(api.cacheExpiration).addOnCompleteListener(result -> api.onFetchComplete(result));
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -6,7 +6,7 @@ import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
 import com.pelmelio.ssca.module.backend.AppBackendComponent;
 import com.pelmelio.ssca.module.sermon.backend.SotwManager;
 import com.pelmelio.ssca.module.sermon.data.SermonDataManager;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -30,13 +30,13 @@ public final class AppBackendBindingModule_ProvideSotwManagerFactory implements 
     // providers are used.
     DaggerSscaComponent.AppBackendComponentImpl component = (DaggerSscaComponent.AppBackendComponentImpl) ((DaggerSscaComponent.AppBackendComponentBuilder) builderProvider.get())
         .build();
-    Context context = component.this$0.contextProvider.get();
-    SermonDataManager dataManager = component.this$0.sermonDataManagerProvider.get();
+    Context context = component.sscaComponent.contextProvider.get();
+    SermonDataManager dataManager = component.sscaComponent.sermonDataManagerProvider.get();
     // Each get() creates a new SotwManager; whether the data manager is shared depends on how
     // sermonDataManagerProvider is scoped.
     SotwManager manager = new SotwManager(context, dataManager);
-    zzaq.a(manager, "Cannot return null from a non-@Nullable @Provides method");
-    zzaq.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

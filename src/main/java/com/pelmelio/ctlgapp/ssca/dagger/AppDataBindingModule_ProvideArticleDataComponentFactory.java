@@ -2,7 +2,7 @@ package com.pelmelio.ctlgapp.ssca.dagger;
 
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
 import com.pelmelio.ssca.module.sermon.data.SermonAppDataComponent;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -24,11 +24,9 @@ public final class AppDataBindingModule_ProvideArticleDataComponentFactory imple
   @Override
   public Object get() {
     DaggerSscaComponent.SermonAppDataComponentBuilder builder = (DaggerSscaComponent.SermonAppDataComponentBuilder) builderProvider.get();
-    // Creates the component as an inner instance of the builder's enclosing DaggerSscaComponent
-    // instead of calling a build method. The cast requires the generated builder type, and each
-    // call returns a new component.
-    DaggerSscaComponent.SermonAppDataComponentImpl component = builder.this$0.new SermonAppDataComponentImpl(builder);
-    zzaq.a(component, "Cannot return null from a non-@Nullable @Provides method");
+    // The cast requires the generated builder type, and each call returns a new component.
+    DaggerSscaComponent.SermonAppDataComponentImpl component = (DaggerSscaComponent.SermonAppDataComponentImpl) builder.build();
+    Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable @Provides method");
     return component;
   }
 }

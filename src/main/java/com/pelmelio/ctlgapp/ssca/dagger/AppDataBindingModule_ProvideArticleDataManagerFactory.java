@@ -1,7 +1,7 @@
 package com.pelmelio.ctlgapp.ssca.dagger;
 
 import android.content.Context;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 
 import com.fenlanix.framework.sqlcipher.brite.CipherBriteDatabase;
 import com.fenlanix.framework.sqlcipher.brite.SqlCipherBrite;
@@ -11,7 +11,7 @@ import com.pelmelio.ssca.module.sermon.data.SermonAppDataComponent;
 import com.pelmelio.ssca.module.sermon.data.SermonDataManager;
 import com.pelmelio.ssca.module.sermon.data.db.SermonDbHelper;
 import com.pelmelio.ssca.module.sermon.data.db.SermonExtraDbHelper;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 import com.squareup.sqlbrite.BriteDatabase;
 import com.squareup.sqlbrite.SqlBrite;
 
@@ -39,30 +39,30 @@ public final class AppDataBindingModule_ProvideArticleDataManagerFactory impleme
     // The cast requires the generated SermonAppDataComponentImpl; its enclosing component supplies
     // the context.
     DaggerSscaComponent.SermonAppDataComponentImpl component = (DaggerSscaComponent.SermonAppDataComponentImpl) componentProvider.get();
-    Context context = component.this$0.contextProvider.get();
+    Context context = component.sscaComponent.contextProvider.get();
     // Encrypted main database
     SqlCipherBrite cipherBrite = AnimationUtilsCompat.f();
-    zzaq.a(cipherBrite, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(cipherBrite, "Cannot return null from a non-@Nullable @Provides method");
     // The main helper is opened with SermonConstants.DATABASE_KEY, and queries on it run on the io
     // scheduler.
     CipherBriteDatabase cipherDatabase = cipherBrite.wrapDatabaseHelper(component.sermonDbHelper(), Schedulers.io(), SermonConstants.DATABASE_KEY);
-    zzaq.a(cipherDatabase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(cipherDatabase, "Cannot return null from a non-@Nullable @Provides method");
     // Plain extra database
     SqlBrite sqlBrite = AnimationUtilsCompat.e();
-    zzaq.a(sqlBrite, "Cannot return null from a non-@Nullable @Provides method");
-    Context extraContext = component.this$0.contextProvider.get();
+    Preconditions.checkNotNull(sqlBrite, "Cannot return null from a non-@Nullable @Provides method");
+    Context extraContext = component.sscaComponent.contextProvider.get();
     // A new helper is made on every call, from the same application context provider.
     SermonExtraDbHelper extraDbHelper = new SermonExtraDbHelper(extraContext);
-    zzaq.a(extraDbHelper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(extraDbHelper, "Cannot return null from a non-@Nullable @Provides method");
     BriteDatabase extraDatabase = sqlBrite.wrapDatabaseHelper(extraDbHelper, Schedulers.io());
-    zzaq.a(extraDatabase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(extraDatabase, "Cannot return null from a non-@Nullable @Provides method");
     // The manager receives this helper together with the encrypted database built from
     // sermonDbHelper().
     SermonDbHelper dbHelper = component.sermonDbHelper();
     // Argument order: context, encrypted main database, extra database, main helper.
     SermonDataManager manager = new SermonDataManager(context, cipherDatabase, extraDatabase, dbHelper);
-    zzaq.a(manager, "Cannot return null from a non-@Nullable @Provides method");
-    zzaq.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

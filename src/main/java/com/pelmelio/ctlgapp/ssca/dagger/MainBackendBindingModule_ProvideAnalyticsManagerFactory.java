@@ -4,7 +4,7 @@ import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.firebase.analytics.FirebaseAnalyticsManager;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
 import com.pelmelio.ssca.module.backend.ShellBackendComponent;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -28,11 +28,11 @@ public final class MainBackendBindingModule_ProvideAnalyticsManagerFactory imple
     // cast requires the generated implementation type. Each get() wraps that view in a new
     // FirebaseAnalyticsManager.
     ShellMvp.View view = ((DaggerSscaComponent.MainComponentImpl.ShellBackendComponentImpl.FirebaseShellComponentImpl) ((DaggerSscaComponent.MainComponentImpl.ShellBackendComponentImpl) componentProvider.get())
-        .firebaseShellComponent()).this$2.this$1.shellViewProvider.get();
+        .firebaseShellComponent()).mainComponent.shellViewProvider.get();
     FirebaseAnalyticsManager manager = new FirebaseAnalyticsManager(view);
-    zzaq.a(manager, "Cannot return null from a non-@Nullable @Provides method");
-    zzaq.a(manager, "Cannot return null from a non-@Nullable @Provides method");
-    zzaq.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

@@ -4,7 +4,7 @@ import com.fenlanix.framework.core.backend.AnalyticsManager;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
 import com.pelmelio.ssca.module.sermon.SermonShellComponent;
 import com.pelmelio.ssca.module.sermon.backend.SermonAnalyticsHelper;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -28,8 +28,8 @@ public final class MainDataBindingModule_ProvideArticleAnalyticsHelperFactory im
     AnalyticsManager analyticsManager = ((DaggerSscaComponent.MainComponentImpl.SermonShellComponentImpl) sermonShellProvider.get())
         .getAnalyticsManager();
     SermonAnalyticsHelper analyticsHelper = new SermonAnalyticsHelper(analyticsManager);
-    zzaq.a(analyticsHelper, "Cannot return null from a non-@Nullable @Provides method");
-    zzaq.a(analyticsHelper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(analyticsHelper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(analyticsHelper, "Cannot return null from a non-@Nullable @Provides method");
     return analyticsHelper;
   }
 }

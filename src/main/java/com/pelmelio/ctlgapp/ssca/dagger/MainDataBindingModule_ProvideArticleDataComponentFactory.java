@@ -2,7 +2,7 @@ package com.pelmelio.ctlgapp.ssca.dagger;
 
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
 import com.pelmelio.ssca.module.sermon.SermonShellComponent;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -26,7 +26,7 @@ public final class MainDataBindingModule_ProvideArticleDataComponentFactory impl
     DaggerSscaComponent.MainComponentImpl.SermonShellComponentBuilder builder =
         (DaggerSscaComponent.MainComponentImpl.SermonShellComponentBuilder) builderProvider.get();
     SermonShellComponent component = builder.build();
-    zzaq.a(component, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable @Provides method");
     return component;
   }
 }

@@ -33,7 +33,7 @@ public class SimpleSuggestionProvider extends SearchRecentSuggestionsProvider
 		};
 		try
 		{
-			Reflect.a(getClass(), field).set(this, value instanceof Reflect ? ((Reflect) value).a : value);
+			Reflect.findField(getClass(), field).set(this, value instanceof Reflect ? ((Reflect) value).target : value);
 		}
 		catch (Exception e)
 		{

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.graphics.drawable.AnimationUtilsCompat;
 import android.support.v4.util.SparseArrayCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,9 +20,10 @@ import com.fenlanix.framework.core.container.ScreenContainer;
 import com.fenlanix.framework.core.container.StandardDecoredScreenContainer;
 import com.fenlanix.framework.core.dagger.HasShellSubcomponentBuilders;
 import com.fenlanix.framework.core.dagger.ShellComponentBuilder;
-import com.fenlanix.framework.core.mvp.ShellMvp$View;
+import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.navigation.Navigator;
 import com.fenlanix.framework.core.shell.BaseShellView;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import com.pelmelio.ctlgapp.ssca.R;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
 import com.pelmelio.ssca.module.sermon.data.SermonDataManager;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import solid.stream.Stream;
 
 public class MainActivity extends BaseShellView<MainComponent, MainPresenter> 
-		implements ShellMvp$View<MainComponent, MainPresenter>
+		implements ShellMvp.View<MainComponent, MainPresenter>
 {
 	
     public MainPresenter presenter;
@@ -97,8 +97,8 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
         if (!(screenContainer instanceof DecoredContainer))
             return;
 
-        boolean unlocked = !getApplication2().getAppFeatures().isLocked("feature.premium");
-        AppRouter appRouter = getApplication2().getAppRouter();
+        boolean unlocked = !getApplication2().getFeatures().isLocked("feature.premium");
+        AppRouter appRouter = getApplication2().getRouter();
 
         // Collect the menu ids of all screens that need the premium feature
         SparseArrayCompat screens = appRouter.screens;
@@ -110,7 +110,7 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
             {
                 // The feature name matches regardless of case. Router keys are used directly as
                 // menu item ids.
-                if ("feature.premium".equalsIgnoreCase(appRouter.screens.valueAt(i).getRequiredFeature()))
+                if ("feature.premium".equalsIgnoreCase(appRouter.screens.valueAt(i).getName()))
                 {
                     screenIds.add(Integer.valueOf(appRouter.screens.keyAt(i)));
                 }
@@ -125,7 +125,7 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
             return;
 
 
-        final NavigationView navigationView = ((StandardDecoredScreenContainer.MenuControllerImpl) ((DecoredContainer) screenContainer).getMenuController()).standardContainer.navigationView;
+        final NavigationView navigationView = ((StandardDecoredScreenContainer) screenContainer).navigationView;
 
         if (navigationView == null)
             return;
@@ -138,7 +138,7 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
             premiumMenuItem.setVisible(!unlocked);
         }
 
-        Stream.a(screenIds).a(id ->{
+        Stream.stream(screenIds).forEach(id ->{
 
             MenuItem menuItem = menu.findItem(id);
             View view = menuItem.getActionView();
@@ -190,7 +190,7 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
 		if ("ssca.intent.action.READ_SOTW".equals(action))
 		{
 			Navigator navigator = getPresenter().navigator;
-			navigator.router.navigateTo(navigator.view, 2131362091);
+			navigator.router.navigateTo(navigator.shellView, 2131362091);
 		}
 
 		else if (Intent.ACTION_VIEW.equals(action) && intentData != null)
@@ -292,7 +292,7 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
 		super.onDestroy();
 		// Removes sermon_extra rows that hold no user data, meaning favorite is null or 0 and
 		// notes are null or empty. A row with favorite=1 or notes "x" is kept.
-		dataManager.database.rawDatabase.execute("DELETE FROM sermon_extra\n" +
+		dataManager.dbManager.briteDatabase.execute("DELETE FROM sermon_extra\n" +
 				"WHERE (favorite IS NULL OR favorite=0) AND (ifnull(notes,'')='')");
 	}
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.provider.SearchRecentSuggestions;
 import android.text.TextUtils;
 
-import com.fenlanix.framework.core.mvp.ShellMvp$Presenter;
+import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.navigation.Navigator;
 import com.fenlanix.framework.core.shell.BaseShellPresenter;
 import com.fenlanix.framework.sqlcipher.brite.CipherBriteDatabase;
@@ -23,7 +23,7 @@ import com.squareup.sqldelight.SqlDelightStatement;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class MainPresenter extends BaseShellPresenter<MainActivity> implements ShellMvp$Presenter<MainActivity> 
+public class MainPresenter extends BaseShellPresenter<MainActivity> implements ShellMvp.Presenter<MainActivity> 
 {
 	public SermonDataManager dataManager;
 
@@ -44,14 +44,15 @@ public class MainPresenter extends BaseShellPresenter<MainActivity> implements S
 		if (idString.endsWith("markdown"))
 		{
 			SermonDataManager dataManager = this.dataManager;
-			CipherBriteDatabase briteDatabase = dataManager.database.briteDatabase;
-			SqlDelightStatement statement = Sermon.FACTORY.selectBySlug(idString);
+			CipherBriteDatabase briteDatabase = dataManager.dbManager.cipherDatabase;
+			SqlDelightStatement statement = Sermon.factory.selectSermonByMdname(idString);
 
-			dataManager.mapToViewModel(briteDatabase.createQuery(statement.tables, statement.statement, statement.args)
-							.mapToOneOrDefault(Sermon.SLUG_MAPPER::map, null))
-					.b(Schedulers.io())
-					.a(AndroidSchedulers.a())
-					.c(sermonViewModel -> {
+			dataManager.toSermonViewModel(briteDatabase.createQuery(statement.tables, statement.statement, statement.args)
+							.mapToOneOrDefault(Sermon.volumeMapper::map, null)
+							.filter(sermonVolume -> sermonVolume != null))
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(sermonViewModel -> {
 						if (sermonViewModel != null)
 						{
 							openSermon(((AutoValue_Sermon) ((AutoValue_Sermon_SermonVolume) ((AutoValue_SermonViewModel) sermonViewModel).sermonVolume).sermon).id);
@@ -114,8 +115,8 @@ public class MainPresenter extends BaseShellPresenter<MainActivity> implements S
 			throw new IllegalStateException("Missing required properties:" + missing);
 		}
 
-		// This method never sets the subtitle.
-		navigator.showScreen(new AutoValue_SermonSearchScreen(builder.title, builder.subtitle, builder.query));
+		// This method never sets the feature lock.
+		navigator.showScreen(new AutoValue_SermonSearchScreen(builder.title, builder.featureLock, builder.query));
 	}
 
 	/**

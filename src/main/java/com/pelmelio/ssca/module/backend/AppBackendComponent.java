@@ -1,9 +1,14 @@
 package com.pelmelio.ssca.module.backend;
 
+import com.fenlanix.framework.firebase.FirebaseAppComponent;
+
 /**
- * Marker interface with no members; its nested Builder declares nothing either.
+ * App-wide backend component; it hands out the Firebase app component.
  */
 public interface AppBackendComponent {
+  FirebaseAppComponent firebaseAppComponent();
+
   interface Builder {
+    AppBackendComponent build();
   }
 }

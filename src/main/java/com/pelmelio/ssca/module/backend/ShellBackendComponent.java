@@ -1,9 +1,14 @@
 package com.pelmelio.ssca.module.backend;
 
+import com.fenlanix.framework.firebase.FirebaseShellComponent;
+
 /**
- * Marker interface with no members; its nested Builder declares nothing either.
+ * Shell-level backend component; it hands out the Firebase shell component.
  */
 public interface ShellBackendComponent {
+  FirebaseShellComponent firebaseShellComponent();
+
   interface Builder {
+    ShellBackendComponent build();
   }
 }

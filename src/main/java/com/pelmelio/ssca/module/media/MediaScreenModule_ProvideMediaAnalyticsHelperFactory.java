@@ -2,7 +2,7 @@ package com.pelmelio.ssca.module.media;
 
 import com.fenlanix.framework.core.backend.AnalyticsManager;
 import com.fenlanix.framework.media.analytics.MediaAnalyticsHelper;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ public final class MediaScreenModule_ProvideMediaAnalyticsHelperFactory implemen
   @Override
   public MediaAnalyticsHelper get() {
     MediaAnalyticsHelper helper = module.createAnalyticsHelper(analyticsManagerProvider.get());
-    zzaq.a(helper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
   }
 }

@@ -3,7 +3,7 @@ package com.pelmelio.ssca.module.media;
 import android.content.Context;
 
 import com.fenlanix.framework.media.api.YtApiFacade;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class MediaScreenModule_ProvideYtApiFacadeFactory implements Factor
   @Override
   public YtApiFacade get() {
     YtApiFacade facade = new YtApiFacade(contextProvider.get());
-    zzaq.a(facade, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(facade, "Cannot return null from a non-@Nullable @Provides method");
     return facade;
   }
 }

@@ -3,9 +3,9 @@ package com.pelmelio.ssca.module.sermon;
 import android.content.Context;
 
 import com.pelmelio.ssca.module.sermon.text.SermonBypassSpanProvider;
-import com.google.android.gms.ads.internal.zzaq;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import in.uncod.android.bypass.Bypass;
 
@@ -24,7 +24,7 @@ public final class SermonScreenModule_ProvideBypassFactory implements Factory {
     // A new Bypass is built on every get() and nothing is cached. It uses default options and a
     // span provider tied to the same Context.
     Bypass bypass = new Bypass(context, new Bypass.Options(), new SermonBypassSpanProvider(context));
-    zzaq.a(bypass, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(bypass, "Cannot return null from a non-@Nullable @Provides method");
     return bypass;
   }
 }

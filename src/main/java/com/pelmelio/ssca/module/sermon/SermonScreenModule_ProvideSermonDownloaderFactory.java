@@ -5,9 +5,9 @@ import android.os.Build;
 
 import com.fenlanix.framework.core.net.Tls12SocketFactory;
 import com.pelmelio.ssca.module.sermon.api.SermonDownloader;
-import com.google.android.gms.ads.internal.zzaq;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,16 +37,15 @@ public final class SermonScreenModule_ProvideSermonDownloaderFactory implements 
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(SermonConstants.baseUrl);
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(SermonConstants.getBaseUrl());
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     // The client gets a 10485760-byte (10 × 1024 × 1024, 10 MiB) cache in the app cache directory.
-    clientBuilder.v = true;
-    clientBuilder.u = true;
-    clientBuilder.j = new Cache(context.getCacheDir(), 10485760L);
-    clientBuilder.k = null;
-    clientBuilder.x = Util.a("timeout", 15L, TimeUnit.SECONDS);
-    clientBuilder.z = Util.a("timeout", 15L, TimeUnit.SECONDS);
-    clientBuilder.y = Util.a("timeout", 15L, TimeUnit.SECONDS);
+    clientBuilder.followRedirects(true);
+    clientBuilder.followSslRedirects(true);
+    clientBuilder.cache(new Cache(context.getCacheDir(), 10485760L));
+    clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
+    clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+    clientBuilder.readTimeout(15L, TimeUnit.SECONDS);
 
     // Enable TLS 1.2 explicitly on API levels below 22
     if (Build.VERSION.SDK_INT < 22) {
@@ -55,30 +54,30 @@ public final class SermonScreenModule_ProvideSermonDownloaderFactory implements 
       try {
         SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
         sslContext.init(null, null, null);
-        clientBuilder.a(new Tls12SocketFactory(sslContext.getSocketFactory()));
-        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.f);
-        specBuilder.a(TlsVersion.TLS_1_2);
-        ConnectionSpec tlsSpec = new ConnectionSpec(specBuilder);
+        clientBuilder.sslSocketFactory(new Tls12SocketFactory(sslContext.getSocketFactory()));
+        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
+        specBuilder.tlsVersions(TlsVersion.TLS_1_2);
+        ConnectionSpec tlsSpec = specBuilder.build();
         // The spec built above goes first in the list, ahead of the two stock specs.
         List<ConnectionSpec> specs = new ArrayList<>();
         specs.add(tlsSpec);
-        specs.add(ConnectionSpec.g);
-        specs.add(ConnectionSpec.h);
-        clientBuilder.d = Util.a(specs);
+        specs.add(ConnectionSpec.COMPATIBLE_TLS);
+        specs.add(ConnectionSpec.CLEARTEXT);
+        clientBuilder.connectionSpecs(specs);
       } catch (Exception e) {
         Object[] args = { "Error while setting TLS 1.2", e };
-        Timber.d.b("OkHttpTLSCompat", args);
+        Timber.e("OkHttpTLSCompat", args);
       }
     }
 
     // Calls made through this interface return RxJava Observables because of the call adapter
     // added here.
-    SermonDownloader downloader = retrofitBuilder.client(clientBuilder.a())
+    SermonDownloader downloader = retrofitBuilder.client(clientBuilder.build())
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build()
         .create(SermonDownloader.class);
     // Each get() builds a new client, cache and Retrofit instance.
-    zzaq.a(downloader, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(downloader, "Cannot return null from a non-@Nullable @Provides method");
     return downloader;
   }
 }

@@ -3,7 +3,7 @@ package com.pelmelio.ssca.module.social;
 import android.content.Context;
 
 import com.fenlanix.framework.social.fb.api.FbApiFacade;
-import com.google.android.gms.ads.internal.zzaq;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -20,7 +20,7 @@ public final class SocialScreenModule_ProvideFbApiFacadeFactory implements Facto
   public FbApiFacade get() {
     Context context = contextProvider.get();
     FbApiFacade provided = new FbApiFacade(context);
-    zzaq.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.customtabs.CustomTabsClient;
 import android.support.customtabs.CustomTabsServiceConnection;
-import android.support.graphics.drawable.AnimationUtilsCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -41,20 +40,20 @@ public class CustomTabs$Warmer {
             @Override
             public void onCustomTabsServiceConnected(
                     ComponentName name, CustomTabsClient client) {
-                AnimationUtilsCompat.r = client;
-                AnimationUtilsCompat.r.warmup(0L);
-                AnimationUtilsCompat.s = AnimationUtilsCompat.r.newSession(null);
+                CustomTabs.client = client;
+                CustomTabs.client.warmup(0L);
+                CustomTabs.session = CustomTabs.client.newSession(null);
             }
 
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
-                AnimationUtilsCompat.r = null;
+                CustomTabs.client = null;
             }
         };
 
-        // The package search runs only while AnimationUtilsCompat.q is null. If it finds nothing,
-        // q stays null and the search repeats on the next call.
-        if (AnimationUtilsCompat.q == null) {
+        // The package search runs only while CustomTabs.packageNameToUse is null. If it finds nothing,
+        // it stays null and the search repeats on the next call.
+        if (CustomTabs.packageNameToUse == null) {
             PackageManager pm = context.getPackageManager();
             // Get default VIEW intent handler.
             Intent activityIntent = new Intent(
@@ -82,9 +81,9 @@ public class CustomTabs$Warmer {
             // Now packagesSupportingCustomTabs contains all apps that can handle both VIEW intents
             // and service calls.
             if (packagesSupportingCustomTabs.isEmpty()) {
-                AnimationUtilsCompat.q = null;
+                CustomTabs.packageNameToUse = null;
             } else if (packagesSupportingCustomTabs.size() == 1) {
-                AnimationUtilsCompat.q = packagesSupportingCustomTabs.get(0);
+                CustomTabs.packageNameToUse = packagesSupportingCustomTabs.get(0);
             } else {
                 boolean useDefaultBrowser = false;
 
@@ -120,22 +119,22 @@ public class CustomTabs$Warmer {
                 }
 
                 if (useDefaultBrowser) {
-                    AnimationUtilsCompat.q = defaultBrowserPackage;
+                    CustomTabs.packageNameToUse = defaultBrowserPackage;
                 } else {
                     // Fallback order is stable, beta, dev, then local Chrome. If none is
-                    // installed, q stays null and nothing is bound.
+                    // installed, the package stays null and nothing is bound.
                     String STABLE_PACKAGE = "com.android.chrome";
                     String BETA_PACKAGE = "com.chrome.beta";
                     String DEV_PACKAGE = "com.chrome.dev";
                     String LOCAL_PACKAGE = "com.google.android.apps.chrome";
                     if (packagesSupportingCustomTabs.contains(STABLE_PACKAGE)) {
-                        AnimationUtilsCompat.q = STABLE_PACKAGE;
+                        CustomTabs.packageNameToUse = STABLE_PACKAGE;
                     } else if (packagesSupportingCustomTabs.contains(BETA_PACKAGE)) {
-                        AnimationUtilsCompat.q = BETA_PACKAGE;
+                        CustomTabs.packageNameToUse = BETA_PACKAGE;
                     } else if (packagesSupportingCustomTabs.contains(DEV_PACKAGE)) {
-                        AnimationUtilsCompat.q = DEV_PACKAGE;
+                        CustomTabs.packageNameToUse = DEV_PACKAGE;
                     } else if (packagesSupportingCustomTabs.contains(LOCAL_PACKAGE)) {
-                        AnimationUtilsCompat.q = LOCAL_PACKAGE;
+                        CustomTabs.packageNameToUse = LOCAL_PACKAGE;
                     }
                 }
             }
@@ -144,9 +143,9 @@ public class CustomTabs$Warmer {
 
         // A new connection is created on every call, but binding is skipped when no package was
         // chosen, and then its callbacks never run.
-        AnimationUtilsCompat.t = AnimationUtilsCompat.q;
-        if (AnimationUtilsCompat.t != null) {
-            CustomTabsClient.bindCustomTabsService(context, AnimationUtilsCompat.t, connection);
+        CustomTabs.boundPackageName = CustomTabs.packageNameToUse;
+        if (CustomTabs.boundPackageName != null) {
+            CustomTabsClient.bindCustomTabsService(context, CustomTabs.boundPackageName, connection);
         }
 
 

@@ -72,22 +72,22 @@ public abstract class AbsDetailPresenter<V extends DetailMvp$View, VM>
         // is detached later.
         DataCache subscriptionCache = getView().getDataCache();
         Subscription subscription = observable
-                .b(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(viewModel -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(viewModel -> {
                     // Cache data.
                     if (subscriptionCache != null) {
                         subscriptionCache.references.put("cache.key.viewmodel",
                                 new SoftReference<Object>(viewModel));
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     // Remove observable reference
                     if (subscriptionCache != null) {
                         subscriptionCache.remove("cache.key.viewmodel.observable");
                     }
                 })
-                .a((Action1<Throwable>) throwable -> {
+                .doOnError((Action1<Throwable>) throwable -> {
                     // Results can arrive after the view is detached, so every callback checks
                     // first.
                     if (isViewAttached()) {
@@ -99,7 +99,7 @@ public abstract class AbsDetailPresenter<V extends DetailMvp$View, VM>
                         getView().showViewModel(viewModel);
                     }
                 }, throwable -> {
-                    Timber.d.b(throwable);
+                    Timber.e(throwable);
                     if (isViewAttached()) {
                         getView().showError(throwable);
                     }
@@ -108,7 +108,7 @@ public abstract class AbsDetailPresenter<V extends DetailMvp$View, VM>
         // next loadViewModel call uses it instead of calling createObservable.
         if (subscriptionCache != null) {
             // Cache Observable.
-            Observable<VM> cachedObservable = observable.a();
+            Observable<VM> cachedObservable = observable.cache();
             subscriptionCache.references.put("cache.key.viewmodel.observable",
                     new SoftReference<Object>(cachedObservable));
         }

@@ -53,7 +53,7 @@ public abstract class AbsEndlessList<T> implements EndlessList<T> {
     }
 
     @Override
-    public boolean hasNextPage() {
+    public boolean hasMore() {
         // A null token means the last page has been loaded.
         return getNextPageToken() != null;
     }

@@ -187,7 +187,7 @@ public abstract class AbsEndlessListChildFragment<V extends ScreenMvp$View,
             adapter.list = processed;
             adapter.notifyDataSetChanged();
         }
-        getParentScreen().getHost().getShellController().showMessage(throwable.getMessage());
+        getParentScreen().getShellView().getShellController().showMessage(throwable.getMessage());
     }
 
     abstract public L stripLoadingFooter(L endlessList);
@@ -200,7 +200,7 @@ public abstract class AbsEndlessListChildFragment<V extends ScreenMvp$View,
                 && (endlessList.size() > 0)
                 && (initialPosition > 0)
                 && (endlessList.size() < initialPosition))
-                && endlessList.hasNextPage();
+                && endlessList.hasMore();
 
         if (requestNextPage) {
             loadNextPage(endlessList);
@@ -210,7 +210,7 @@ public abstract class AbsEndlessListChildFragment<V extends ScreenMvp$View,
         if (adapter == null) {
             return;
         }
-        getParentScreen().getHost().getShellController().hideMessage();
+        getParentScreen().getShellView().getShellController().hideLoading();
         adapter.list = endlessList;
         adapter.notifyDataSetChanged();
         onDataShown();
@@ -226,7 +226,7 @@ public abstract class AbsEndlessListChildFragment<V extends ScreenMvp$View,
             layoutManager.scrollToPositionWithOffset(initialPosition, 40);
             initialPosition = 0;
         }
-        if (swiperefreshlayout.c()) {
+        if (swiperefreshlayout.isRefreshing()) {
             // Ends a running pull-to-refresh once data is shown.
             swiperefreshlayout.setRefreshing(false);
         }
@@ -244,7 +244,7 @@ public abstract class AbsEndlessListChildFragment<V extends ScreenMvp$View,
 
     public void loadNextPage(L endlessList) {
         // Nothing is done on the last page. endlessList must not be null.
-        if (!endlessList.hasNextPage()) {
+        if (!endlessList.hasMore()) {
             return;
         }
         subscribe(fetchPage(endlessList));
@@ -256,31 +256,31 @@ public abstract class AbsEndlessListChildFragment<V extends ScreenMvp$View,
     public final void subscribe(Observable<L> observable) {
         DataCache dataCache = getDataCache();
         Subscription subscription = observable
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(viewModel -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(viewModel -> {
                     // Cache data.
                     if (dataCache != null) {
                         dataCache.references.put("cache.key.viewmodel",
                                 new SoftReference<Object>(viewModel));
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     // Remove observable reference
                     if (dataCache != null) {
                         dataCache.remove("cache.key.viewmodel.observable");
                     }
                 })
-                .a((Action1<Throwable>) throwable -> showError(throwable))
+                .doOnError((Action1<Throwable>) throwable -> showError(throwable))
                 .subscribe(viewModel -> showList(viewModel), throwable -> {
-                    Timber.d.b(throwable);
+                    Timber.e(throwable);
                     showError(throwable);
                 });
         // The observable is stored after subscribing, so loadInitial can take it from the cache
         // and subscribe again instead of fetching.
         if (dataCache != null) {
             // Cache Observable.
-            Observable<L> cachedObservable = observable.a();
+            Observable<L> cachedObservable = observable.cache();
             dataCache.references.put("cache.key.viewmodel.observable",
                     new SoftReference<Object>(cachedObservable));
         }
@@ -354,6 +354,11 @@ public abstract class AbsEndlessListChildFragment<V extends ScreenMvp$View,
 
     @Subscribe
     public void handleItemClickedEvent(ItemClickedEvent event) {
+        // Every page a pager keeps alive receives the event; only the shown page, where the click
+        // happened, handles it.
+        if (!getUserVisibleHint()) {
+            return;
+        }
         onItemClicked(event.position, (E) event.item);
     }
 

@@ -60,7 +60,7 @@ public abstract class AbsEndlessListFragment<C extends ScreenComponent,
             layoutManager.scrollToPositionWithOffset(initialPosition, 40);
             ((EndlessListScreen)getScreen()).getExtras().putInt("key.initial.position", 0);
         }
-        if (swiperefreshlayout.c()) {
+        if (swiperefreshlayout.isRefreshing()) {
             swiperefreshlayout.setRefreshing(false);
         }
 
@@ -219,7 +219,7 @@ public abstract class AbsEndlessListFragment<C extends ScreenComponent,
                 && (endlessList.size() > 0)
                 && (initialPosition > 0)
                 && (endlessList.size() < initialPosition))
-                && endlessList.hasNextPage();
+                && endlessList.hasMore();
 
         if (beginLoadNextPage) {
             ((AbsEndlessListPresenter) getPresenter()).loadMore(endlessList);
@@ -231,7 +231,7 @@ public abstract class AbsEndlessListFragment<C extends ScreenComponent,
             return;
         }
 
-        getShellController().hideMessage();
+        getShellController().hideLoading();
 
         adapter.list = endlessList;
         adapter.notifyDataSetChanged();

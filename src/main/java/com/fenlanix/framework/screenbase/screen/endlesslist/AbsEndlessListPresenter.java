@@ -63,31 +63,31 @@ abstract public class AbsEndlessListPresenter
     public final void subscribeToList(Observable<L> fetchObservable) {
         DataCache cache = getView().getDataCache();
         Subscription subscription = fetchObservable
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(items -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(items -> {
                     if (cache != null) {
                         cache.references.put("cache.key.viewmodel", new SoftReference<>(items));
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (cache != null) {
                         cache.remove("cache.key.viewmodel.observable");
                     }
                 })
-                .a((Action1<Throwable>) throwable -> {
+                .doOnError((Action1<Throwable>) throwable -> {
                     // Results and errors reach the view only while it is still attached.
                     if (isViewAttached()) getView().showError(throwable);
                 })
-                .a(items -> {
+                .subscribe(items -> {
                     if (isViewAttached()) getView().showList(items);
                 }, throwable -> {
-                    Timber.d.b(throwable);
+                    Timber.e(throwable);
                     if (isViewAttached()) getView().showError(throwable);
                 });
         if (cache != null) {
             // keeps the observable so that loadData() can subscribe to it again
-            Observable<L> cachedObservable = fetchObservable.a();
+            Observable<L> cachedObservable = fetchObservable.cache();
             cache.references.put("cache.key.viewmodel.observable", new SoftReference<>(cachedObservable));
         }
         addSubscription(subscription);

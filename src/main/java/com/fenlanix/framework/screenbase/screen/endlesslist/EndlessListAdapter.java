@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.fenlanix.framework.screenbase.R$layout;
+import com.fenlanix.framework.screenbase.R;
 
 /**
  * Adapter for an EndlessList. It shows a single empty-state row when the list is null or empty,
@@ -65,7 +65,7 @@ abstract public class EndlessListAdapter
         switch (viewType) {
             case TYPE_LOAD_MORE:
                 return new ViewHolder(inflater
-                        .inflate(R$layout.endlesslist_view_listitem_loadmore, parent, false));
+                        .inflate(R.layout.endlesslist_view_listitem_loadmore, parent, false));
             case TYPE_EMPTY:
                 return createEmptyViewHolder(inflater, parent);
             default:
@@ -83,7 +83,7 @@ abstract public class EndlessListAdapter
      * @return new view holder
      */
     public ViewHolder createEmptyViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return new ViewHolder(inflater.inflate(R$layout.view_list_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.view_list_empty, parent, false));
     }
 
     @Override
@@ -108,8 +108,8 @@ abstract public class EndlessListAdapter
 
     @Override
     public int getItemViewType(int position) {
-        // An empty list makes every position the empty row.
-        if (isEmpty()) {
+        // An empty list shows the empty row first; a load-more row may follow it.
+        if (isEmpty() && position == 0) {
             return EndlessListAdapter.TYPE_EMPTY;
         }
 

@@ -140,7 +140,7 @@ public abstract class EndlessListAdsAdapter<T, L extends EndlessList<T>>
             // requested.
             View adView = pool.views.remove(0);
             if (pool.views.isEmpty()) {
-                pool.loadAds(parent);
+                pool.fillView(parent);
             }
             return new ViewHolder(adView);
         }
@@ -179,7 +179,7 @@ public abstract class EndlessListAdsAdapter<T, L extends EndlessList<T>>
         if (pool.views.contains(itemView)) return;
         if (itemView instanceof NativeExpressAdView) {
             pool.views.add(itemView);
-            pool.loadAd((NativeExpressAdView) itemView);
+            pool.requestAd((NativeExpressAdView) itemView);
         } else if (itemView instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) itemView;
             int childCount = group.getChildCount();
@@ -189,7 +189,7 @@ public abstract class EndlessListAdsAdapter<T, L extends EndlessList<T>>
                     // The container goes back to the pool, not the ad child, while the ad inside
                     // it is reloaded.
                     pool.views.add(group);
-                    pool.loadAd((NativeExpressAdView) child);
+                    pool.requestAd((NativeExpressAdView) child);
                     return;
                 }
             }

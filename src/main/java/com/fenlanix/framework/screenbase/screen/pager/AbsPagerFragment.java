@@ -8,8 +8,7 @@ import android.view.View;
 
 import com.fenlanix.framework.core.screen.BaseScreenView;
 import com.fenlanix.framework.core.screen.ScreenComponent;
-import com.fenlanix.framework.screenbase.R$id;
-import com.fenlanix.framework.screenbase.R$layout;
+import com.fenlanix.framework.screenbase.R;
 import com.f2prateek.rx.preferences.Preference;
 
 /**
@@ -26,14 +25,14 @@ public abstract class AbsPagerFragment<C extends ScreenComponent, P extends Page
 
     @Override
     public int getLayoutId() {
-        return R$layout.pager_screen;
+        return R.layout.pager_screen;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        pager = (ViewPager) view.findViewById(R$id.pager);
+        pager = (ViewPager) view.findViewById(R.id.pager);
         pagerAdapter = createAdapter(getChildFragmentManager());
         pager.setAdapter(pagerAdapter);
     }
@@ -59,8 +58,8 @@ public abstract class AbsPagerFragment<C extends ScreenComponent, P extends Page
         // stored page is found again only while that hash stays the same.
         keyBuilder.append(screen.hashCode());
         String key = keyBuilder.toString();
-        lastPagePreference = getAppComponent().preferences().rxPreferences().getInteger(key, 0);
-        int lastPage = lastPagePreference.a();
+        lastPagePreference = getShellView().getApplication2().getPreferences().getInteger(key, 0);
+        int lastPage = lastPagePreference.get();
 
         ((PagerScreen) screen).getExtras().putInt("key.initial.pager.page", lastPage);
 

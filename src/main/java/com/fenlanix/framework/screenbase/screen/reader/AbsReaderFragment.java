@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.fenlanix.framework.core.container.ShellDecorWidgetsProvider;
 import com.fenlanix.framework.core.screen.ScreenComponent;
-import com.fenlanix.framework.screenbase.R$id;
+import com.fenlanix.framework.screenbase.R;
 import com.fenlanix.framework.screenbase.screen.detail.AbsDetailFragment;
 import com.fenlanix.framework.screenbase.text.ReaderText;
 import com.fenlanix.framework.screenbase.widget.ReaderScrollView;
@@ -29,13 +29,13 @@ import timber.log.Timber;
  */
 public abstract class AbsReaderFragment<C extends ScreenComponent, P extends ReaderMvp$Presenter, V> extends AbsDetailFragment<C, P, V> implements ReaderMvp$View<C, P, V> {
 
-    @BindView(R$id.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView(R$id.reader_scrollview)
+    @BindView(R.id.reader_scrollview)
     public ReaderScrollView readerScrollView;
 
-    @BindView(R$id.reader_text)
+    @BindView(R.id.reader_text)
     public ReaderTextView readerTextView;
 
     public AppBarLayout appBarLayout;
@@ -79,9 +79,9 @@ public abstract class AbsReaderFragment<C extends ScreenComponent, P extends Rea
     }
 
     public void showError2(Throwable e) {
-        Timber.d.b(e, "Error while fetching sermon text.");
+        Timber.e(e, "Error while fetching sermon text.");
         swipeRefreshLayout.setRefreshing(false);
-        getShellController().setTitle(e.getMessage());
+        getShellController().showMessage(e.getMessage());
     }
 
     public void showText(ReaderText text) {

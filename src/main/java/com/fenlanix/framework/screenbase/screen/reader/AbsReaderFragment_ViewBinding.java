@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenlanix.framework.screenbase.R$id;
+import com.fenlanix.framework.screenbase.R;
 import com.fenlanix.framework.screenbase.widget.ReaderScrollView;
 import com.fenlanix.framework.screenbase.widget.ReaderTextView;
 
@@ -17,9 +17,9 @@ public class AbsReaderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if a view is missing from the layout or has the wrong type.
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R$id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.readerScrollView = Utils.findRequiredViewAsType(source, R$id.reader_scrollview, "field 'readerScrollView'", ReaderScrollView.class);
-    target.readerTextView = Utils.findRequiredViewAsType(source, R$id.reader_text, "field 'readerTextView'", ReaderTextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.readerScrollView = Utils.findRequiredViewAsType(source, R.id.reader_scrollview, "field 'readerScrollView'", ReaderScrollView.class);
+    target.readerTextView = Utils.findRequiredViewAsType(source, R.id.reader_text, "field 'readerTextView'", ReaderTextView.class);
   }
 
   @Override

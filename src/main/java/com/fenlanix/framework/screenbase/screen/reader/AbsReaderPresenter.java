@@ -65,44 +65,44 @@ public abstract class AbsReaderPresenter<V extends ReaderMvp$View, VM> extends A
             final DataCache cache = ((ReaderMvp$View) getView()).getDataCache();
 
             Subscription fetchTextSubscription = fetchTextObservable
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b((ReaderText text) -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext((ReaderText text) -> {
                         if (cache != null) {
                             // A soft reference lets the cached text be freed under memory
                             // pressure.
-                            cache.entries.put("cache.key.readertext", new SoftReference<>(text));
+                            cache.references.put("cache.key.readertext", new SoftReference<>(text));
                         }
                     })
-                    .b(() -> {
+                    .doOnTerminate(() -> {
                         if (cache != null) {
                             // When the fetch ends, its observable is no longer offered for reuse.
                             cache.remove("cache.key.readertext.observable");
                         }
                     })
-                    .a((Throwable throwable) -> {
+                    .doOnError((Throwable throwable) -> {
                         if (isViewAttached()) {
                             ((AbsReaderFragment) getView()).showError2(throwable);
                         }
                     })
-                    .a((ReaderText text) -> {
+                    .subscribe((ReaderText text) -> {
                         if (isViewAttached()) {
                             ((AbsReaderFragment) getView()).showText(text);
                         }
                     }, error -> {
                         // This handles an error thrown while showing the text, as well as fetch
                         // errors.
-                        Timber.d.b(error);
+                        Timber.e(error);
                         if (isViewAttached()) {
                             ((AbsReaderFragment) getView()).showError2(error);
                         }
                     });
 
             if (cache != null) {
-                Observable<? extends ReaderText> observable = fetchTextObservable.a();
+                Observable<? extends ReaderText> observable = fetchTextObservable.cache();
                 // The fetch observable is cached so a view that is recreated before it finishes
                 // can resume it instead of starting over.
-                cache.entries.put("cache.key.readertext.observable", new SoftReference<>(observable));
+                cache.references.put("cache.key.readertext.observable", new SoftReference<>(observable));
             }
 
             addSubscription(fetchTextSubscription);

@@ -8,15 +8,14 @@ import android.text.TextUtils;
 import com.fenlanix.framework.core.container.ShellDecorConfig;
 import com.fenlanix.framework.core.screen.BaseScreenView;
 import com.fenlanix.framework.core.screen.ScreenComponent;
-import com.fenlanix.framework.screenbase.R$id;
-import com.fenlanix.framework.screenbase.R$layout;
+import com.fenlanix.framework.screenbase.R;
 import com.pelmelio.ssca.module.setting.screen.main.MainSettingPreferenceFragment;
 
 public abstract class AbsSettingFragment<C extends ScreenComponent, P extends SettingMvp$Presenter> extends BaseScreenView<C, P> implements SettingMvp$View<C, P> {
 
     @Override
     public int getLayoutId() {
-        return R$layout.setting_screen;
+        return R.layout.setting_screen;
     }
 
     @Override
@@ -25,7 +24,7 @@ public abstract class AbsSettingFragment<C extends ScreenComponent, P extends Se
 
         // The child manager restores the fragment after recreation, so a new one is added only
         // when none exists.
-        Fragment fragment = getChildFragmentManager().findFragmentById(R$id.setting_container);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.setting_container);
         if (fragment == null) {
             fragment = new MainSettingPreferenceFragment();
             String root = ((SettingScreen) screen).getPreferenceRoot();
@@ -43,14 +42,15 @@ public abstract class AbsSettingFragment<C extends ScreenComponent, P extends Se
             }
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             // The root doubles as the fragment tag, and it may be null or empty.
-            transaction.add(R$id.setting_container, fragment, root);
-            transaction.b();
+            transaction.add(R.id.setting_container, fragment, root);
+            transaction.commit();
         }
     }
 
     @Override
     public ShellDecorConfig.Builder configureShell(ShellDecorConfig.Builder builder) {
-        builder.titleBuilder.setTitleLabel(screen.getTitle());
+        builder.titleBuilder.titleVisible = true;
+        builder.titleBuilder.setTitleText(screen.getTitle());
 
         ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = builder.appBarBuilder;
         // The app bar is hidden, and it also stays scrollable if it is ever shown.

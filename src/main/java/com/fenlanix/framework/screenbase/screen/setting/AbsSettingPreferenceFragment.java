@@ -13,9 +13,7 @@ import android.text.format.DateFormat;
 import com.fenlanix.framework.screenbase.dialog.SimpleInfoDialogFragment;
 import com.fenlanix.framework.screenbase.pref.InfoDialogPreference;
 import com.fenlanix.framework.screenbase.pref.TimePickerPreference;
-import com.wdullaer.materialdatetimepicker.R$string;
-import com.wdullaer.materialdatetimepicker.time.TimePickerDialog$Version;
-import com.wdullaer.materialdatetimepicker.time.TimePickerDialogFragmentCompat;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 /**
@@ -36,12 +34,12 @@ public abstract class AbsSettingPreferenceFragment extends PreferenceFragmentCom
     }
 
     @Override
-    public void a(Preference preference) {
+    public void onDisplayPreferenceDialog(Preference preference) {
         DialogFragment dialogFragment;
         if (preference instanceof InfoDialogPreference) {
             InfoDialogPreference infoPreference = (InfoDialogPreference) preference;
-            CharSequence content = infoPreference.M();
-            CharSequence title = infoPreference.u();
+            CharSequence content = infoPreference.getDialogMessage();
+            CharSequence title = infoPreference.getTitle();
             Bundle arguments = new Bundle();
             arguments.putCharSequence("content", content);
             arguments.putCharSequence("title", title);
@@ -53,28 +51,12 @@ public abstract class AbsSettingPreferenceFragment extends PreferenceFragmentCom
             int minute = timePreference.getMinute();
             // The picker follows the device's 12- or 24-hour setting.
             boolean is24HourFormat = DateFormat.is24HourFormat(getContext());
-            TimePickerDialogFragmentCompat timePickerDialog = new TimePickerDialogFragmentCompat();
-            timePickerDialog.b = timePreference;
-            timePickerDialog.w = new Timepoint(hour, minute, 0);
-            timePickerDialog.x = is24HourFormat;
-            timePickerDialog.S = false;
-            timePickerDialog.y = "";
-            timePickerDialog.z = false;
-            timePickerDialog.A = false;
-            timePickerDialog.C = -1;
-            timePickerDialog.B = true;
-            timePickerDialog.D = false;
-            timePickerDialog.E = false;
-            timePickerDialog.F = true;
-            timePickerDialog.G = R$string.mdtp_ok;
-            timePickerDialog.I = -1;
-            timePickerDialog.J = R$string.mdtp_cancel;
-            timePickerDialog.L = -1;
-            // The picker version depends on whether the API level is below 23.
-            timePickerDialog.M = Build.VERSION.SDK_INT < 23 ? TimePickerDialog$Version.VERSION_1
-                    : TimePickerDialog$Version.VERSION_2;
-            timePickerDialog.D = true;
-            dialogFragment = timePickerDialog;
+            TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(timePreference, hour, minute, 0, is24HourFormat);
+            timePickerDialog.dismissOnPause(true);
+            // The picker is a framework DialogFragment, so it goes to the activity's framework
+            // fragment manager, under the same tag as the other dialogs.
+            timePickerDialog.show(getActivity().getFragmentManager(), "SettingPreferenceFragment.DIALOG");
+            return;
         } else {
             dialogFragment = null;
         }
@@ -84,14 +66,23 @@ public abstract class AbsSettingPreferenceFragment extends PreferenceFragmentCom
             // Both dialog types use the same tag in the fragment manager.
             dialogFragment.show(getFragmentManager(), "SettingPreferenceFragment.DIALOG");
         } else {
-            super.a(preference);
+            super.onDisplayPreferenceDialog(preference);
         }
+    }
+
+    /**
+     * PreferenceFragmentCompat asks its callback fragment, not the fragment itself, to open nested
+     * screens.
+     */
+    @Override
+    public Fragment getCallbackFragment() {
+        return this;
     }
 
     @Override
     public boolean onPreferenceStartScreen(PreferenceFragmentCompat preferenceCompat, PreferenceScreen preferenceScreen) {
         SettingMvp$Presenter parentPresenter = ((SettingMvp$Presenter) ((AbsSettingFragment) getParentFragment()).presenter);
-        parentPresenter.openPreferenceScreen(preferenceScreen.u(), preferenceScreen.n());
+        parentPresenter.showSettingScreen(preferenceScreen.getTitle(), preferenceScreen.getKey());
         // Returning true marks the screen change as handled, so the parent presenter opens it
         // instead of this fragment.
         return true;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.fenlanix.framework.core.screen.BaseScreenView;
 import com.fenlanix.framework.core.screen.ScreenComponent;
 import com.fenlanix.framework.core.util.AnimUtil;
-import com.fenlanix.framework.screenbase.R$layout;
+import com.fenlanix.framework.screenbase.R;
 import com.fenlanix.framework.screenbase.R2;
 import com.pelmelio.ssca.module.sermon.screen.splash.SermonSplashPresenter;
 
@@ -49,12 +49,12 @@ public abstract class AbsSplashFragment<C extends ScreenComponent, P extends Spl
                 imageLogo.setScaleX(0.5f);
                 imageLogo.setScaleY(0.5f);
                 ViewPropertyAnimatorCompat animator = ViewCompat.animate(imageLogo);
-                animator.a(1.0f);
-                animator.b(1.0f);
-                animator.c(1.0f);
+                animator.alpha(1.0f);
+                animator.scaleX(1.0f);
+                animator.scaleY(1.0f);
                 animator.setInterpolator(AnimUtil.accelerateDecelerateInterpolator);
-                animator.c();
-                animator.a(() -> {
+                animator.withLayer();
+                animator.withEndAction(() -> {
                     // The presenter can be gone by the time the animation ends; the callback then
                     // does nothing.
                     if (presenter != null) {
@@ -75,6 +75,6 @@ public abstract class AbsSplashFragment<C extends ScreenComponent, P extends Spl
 
     @Override
     public int getLayoutId() {
-        return R$layout.splash_screen_standard;
+        return R.layout.splash_screen_standard;
     }
 }

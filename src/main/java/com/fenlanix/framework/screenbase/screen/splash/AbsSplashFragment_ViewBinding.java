@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenlanix.framework.screenbase.R$id;
+import com.fenlanix.framework.screenbase.R;
 
 /**
  * text_status is a required view and img_logo an optional one, so a layout without the logo leaves
@@ -19,8 +19,8 @@ public class AbsSplashFragment_ViewBinding implements Unbinder {
   public AbsSplashFragment_ViewBinding(AbsSplashFragment target, View source) {
     this.target = target;
 
-    target.textStatus = Utils.findRequiredViewAsType(source, R$id.text_status, "field 'textStatus'", TextView.class);
-    target.imageLogo = Utils.findOptionalViewAsType(source, R$id.img_logo, "field 'imageLogo'", ImageView.class);
+    target.textStatus = Utils.findRequiredViewAsType(source, R.id.text_status, "field 'textStatus'", TextView.class);
+    target.imageLogo = Utils.findOptionalViewAsType(source, R.id.img_logo, "field 'imageLogo'", ImageView.class);
   }
 
   @Override

@@ -26,8 +26,7 @@ import com.fenlanix.framework.core.screen.BaseScreenView;
 import com.fenlanix.framework.core.screen.Screen;
 import com.fenlanix.framework.core.screen.ScreenComponent;
 import com.fenlanix.framework.firebase.analytics.FirebaseAnalyticsManager;
-import com.fenlanix.framework.screenbase.R$layout;
-import com.fenlanix.framework.screenbase.R$string;
+import com.fenlanix.framework.screenbase.R;
 import com.fenlanix.framework.screenbase.R2;
 import com.fenlanix.framework.screenbase.dialog.SimpleInfoDialogFragment;
 import com.pelmelio.ssca.module.unlocker.screen.premium.$AutoValue_PremiumUnlockerScreen;
@@ -54,19 +53,19 @@ public abstract class AbsPremiumUnlockerFragment<C extends ScreenComponent, P ex
         // Shows the title in an app bar that is always visible and never collapses, with the
         // premium hero layout.
         ShellDecorConfig.Builder.TitleConfigBuilder titleBuilder = builder.titleBuilder;
-        titleBuilder.enabled = true;
-        titleBuilder.title(getScreen().getTitle());
+        titleBuilder.titleVisible = true;
+        titleBuilder.setTitleText(getScreen().getTitle());
         ShellDecorConfig.Builder.HeroConfigBuilder heroBuilder = builder.heroBuilder;
-        heroBuilder.customLayout(R$layout.appbar_hero_premium_unlocker);
+        heroBuilder.setCustomLayout(R.layout.appbar_hero_premium_unlocker);
         ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = builder.appBarBuilder;
-        appBarBuilder.show = true;
-        appBarBuilder.collapsible = false;
+        appBarBuilder.visible = true;
+        appBarBuilder.scrollable = false;
         return builder;
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.premium_unlocker_screen;
+        return R.layout.premium_unlocker_screen;
     }
 
     /**
@@ -86,8 +85,8 @@ public abstract class AbsPremiumUnlockerFragment<C extends ScreenComponent, P ex
     @Override
     public void showBillingUnavailableDialog() {
         Timber.d("Google Play Billing Service is not available OR not initialized on the device.");
-        String message = getString(R$string.message_dialog_billing_service_unavailable);
-        String title = getString(R$string.title_dialog_billing_service_unavailable);
+        String message = getString(R.string.message_dialog_billing_service_unavailable);
+        String title = getString(R.string.title_dialog_billing_service_unavailable);
 
         // The dialog reads its text from the "content" and "title" arguments.
         Bundle args = new Bundle();
@@ -117,121 +116,30 @@ public abstract class AbsPremiumUnlockerFragment<C extends ScreenComponent, P ex
             BillingManager billingManager = presenter.billingManager;
             // Billing is used only when a manager exists and reports itself available for the host
             // context.
-            if (billingManager != null && billingManager.isAvailable(((PremiumUnlockerMvp$View) presenter.getView()).getViewHost().getContext())) {
+            if (billingManager != null && billingManager.isBillingAvailable(((PremiumUnlockerMvp$View) presenter.getView()).getFragment().getContext())) {
                 BillingProcessor processor = presenter.billingManager.billingProcessor;
-                // Starts true so that once processor.i is set, later taps use it without querying
-                // again.
                 boolean supported = true;
                 // Query in-app billing support once and remember the result.
-                if (!processor.i) {
-                    // processor.i only ever becomes true here; a non-zero answer or a
-                    // RemoteException leaves it false, so the query repeats on the next tap and
-                    // the dialog is shown.
-                    try {
-                        if (processor.b.b(3, processor.c, "inapp") != 0) {
-                            supported = false;
-                        }
-                        processor.i = supported;
-                    } catch (RemoteException e) {
-                        e.printStackTrace();
-                    }
-                    supported = processor.i;
-                }
+                supported = processor.isOneTimePurchaseSupported();
                 if (supported) {
-                    // When e already lists "sku.premium", the tap ends at the return below with no
+                    // When "sku.premium" is already owned, the tap ends at the return below with no
                     // dialog.
-                    if (!presenter.billingManager.billingProcessor.e.a("sku.premium")) {
+                    if (!presenter.billingManager.billingProcessor.isPurchased("sku.premium")) {
                         SkuDetails details = presenter.getPremiumSkuDetails();
                         // Checkout is logged only when SKU details are at hand; the purchase goes
                         // ahead either way.
                         if (details != null) {
                             AnalyticsManager analyticsManager = presenter.analyticsManager;
-                            String itemName = details.f;
-                            double price = details.g;
+                            String itemName = details.currency;
+                            double price = details.priceValue;
                             ((FirebaseAnalyticsManager) analyticsManager).logBeginCheckout(itemName, price);
                         }
                         BillingManager manager = presenter.billingManager;
                         BillingProcessor billingProcessor = manager.billingProcessor;
-                        Activity activity = manager.activityHost.getCurrentActivity();
-                        // If billingProcessor.c() is false, the tap ends silently at the return
-                        // below.
-                        if (billingProcessor.c() && !TextUtils.isEmpty("sku.premium") && !TextUtils.isEmpty("inapp")) {
-                            TransactionDetails purchaseDetails;
-                            BillingProcessor.IBillingHandler handler;
-                            Exception error;
-                            try {
-                                // The payload is "inapp:sku.premium:" followed by a random UUID,
-                                // so every attempt sends a different payload.
-                                String payload = new StringBuilder().append("inapp").append(":").append("sku.premium")
-                                        .toString() + ":" + UUID.randomUUID().toString();
-                                billingProcessor.c(payload);
-                                Bundle buyBundle = billingProcessor.b.a(3, billingProcessor.c, "sku.premium", "inapp", payload);
-                                // A null bundle ends the tap with no callback and no dialog.
-                                if (buyBundle == null) {
-                                    return;
-                                }
-                                int responseCode = buyBundle.getInt("RESPONSE_CODE");
-                                if (responseCode == 0) {
-                                    // Launch the Google Play purchase flow.
-                                    PendingIntent buyIntent = (PendingIntent) buyBundle.getParcelable("BUY_INTENT");
-                                    if (activity != null && buyIntent != null) {
-                                        // The host activity receives the result under request code
-                                        // 32459; whatever handles it there must check for that
-                                        // same value.
-                                        activity.startIntentSenderForResult(buyIntent.getIntentSender(), 32459,
-                                                new Intent(), 0, 0, 0);
-                                        return;
-                                    }
-                                    // Reached when there is no current activity or the bundle has
-                                    // no BUY_INTENT.
-                                    billingProcessor.a(103, null);
-                                    return;
-                                }
-                                // Any response other than "already owned" is an error.
-                                if (responseCode != 7) {
-                                    billingProcessor.a(101, null);
-                                    return;
-                                }
-                                // d() runs only when neither e nor f lists the product yet.
-                                if (!billingProcessor.e.a("sku.premium") && !billingProcessor.f.a("sku.premium")) {
-                                    billingProcessor.d();
-                                }
-                                // e is searched first; f is used further down only when this
-                                // returns null.
-                                purchaseDetails = billingProcessor.a("sku.premium", billingProcessor.e);
-                                if (!billingProcessor.a(purchaseDetails)) {
-                                    Log.i("iabv3", "Invalid or tampered merchant id!");
-                                    billingProcessor.a(104, null);
-                                    return;
-                                }
-                                // Without a handler g nobody is notified, so the tap ends here.
-                                if (billingProcessor.g == null) {
-                                    return;
-                                }
-                                if (purchaseDetails == null) {
-                                    purchaseDetails = billingProcessor.a("sku.premium", billingProcessor.f);
-                                }
-                                handler = billingProcessor.g;
-                            } catch (Exception e) {
-                                error = e;
-                                Log.e("iabv3", "Error in purchase", error);
-                                billingProcessor.a(110, error);
-                                return;
-                            }
-                            // The product is already owned: report it as purchased.
-                            BillingManager handlerManager = (BillingManager) handler;
-                            // Exceptions thrown by the handler are logged and reported with the
-                            // same 110 code as request errors.
-                            try {
-                                handlerManager.onProductPurchased("sku.premium", purchaseDetails);
-                                return;
-                            } catch (Exception e) {
-                                error = e;
-                            }
-                            Log.e("iabv3", "Error in purchase", error);
-                            billingProcessor.a(110, error);
-                            return;
-                        }
+                        Activity activity = manager.view.getActivity();
+                        // Launches the Google Play purchase flow; the host activity receives the
+                        // result under the library's request code.
+                        billingProcessor.purchase(activity, "sku.premium");
                     }
                     return;
                 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenlanix.framework.screenbase.R$id;
+import com.fenlanix.framework.screenbase.R;
 
 /**
  * button_buy is a required view, so binding a layout without it fails.
@@ -17,7 +17,7 @@ public class AbsPremiumUnlockerFragment_ViewBinding implements Unbinder {
   public AbsPremiumUnlockerFragment_ViewBinding(AbsPremiumUnlockerFragment target, View source) {
     this.target = target;
 
-    target.buttonBuy = Utils.findRequiredViewAsType(source, R$id.button_buy, "field 'buttonBuy'", Button.class);
+    target.buttonBuy = Utils.findRequiredViewAsType(source, R.id.button_buy, "field 'buttonBuy'", Button.class);
   }
 
   @Override

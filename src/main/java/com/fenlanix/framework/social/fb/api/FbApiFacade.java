@@ -93,9 +93,9 @@ public class FbApiFacade {
             );
             // The response loop picks its parser by this name, so it must match the string checked
             // there.
-            pageProfileRequest.batchEntryName = "batch.request.profile";
-            pageProfileRequest.g = false;
-            graphRequestBatch.requests.add(pageProfileRequest);
+            pageProfileRequest.setBatchEntryName("batch.request.profile");
+            pageProfileRequest.setBatchEntryOmitResultOnSuccess(false);
+            graphRequestBatch.add(pageProfileRequest);
 
             // 2) Request posts
             params = new Bundle();
@@ -114,9 +114,9 @@ public class FbApiFacade {
                     null
             );
             // The next-page request uses the same name, so first and later pages share one parser.
-            postListRequest.batchEntryName = "batch.request.posts";
-            postListRequest.g = false;
-            graphRequestBatch.requests.add(postListRequest);
+            postListRequest.setBatchEntryName("batch.request.posts");
+            postListRequest.setBatchEntryOmitResultOnSuccess(false);
+            graphRequestBatch.add(postListRequest);
         } else {
             // pageList must be an AutoValue_FbPageList, or this cast throws ClassCastException.
             String nextPageRequestUrl = ((AutoValue_FbPageList) pageList).nextPageRequestUrl;
@@ -136,9 +136,9 @@ public class FbApiFacade {
                 graphRequestBatch = new GraphRequestBatch();
                 // Tagged as a posts request so the loop below appends its posts to the existing
                 // ones.
-                nextPageRequest.batchEntryName = "batch.request.posts";
-                nextPageRequest.g = false;
-                graphRequestBatch.requests.add(nextPageRequest);
+                nextPageRequest.setBatchEntryName("batch.request.posts");
+                nextPageRequest.setBatchEntryOmitResultOnSuccess(false);
+                graphRequestBatch.add(nextPageRequest);
             } else {
                 graphRequestBatch = null;
             }
@@ -170,23 +170,23 @@ public class FbApiFacade {
             for (GraphResponse response : responses) {
 
                 // Responses are dispatched by tag rather than by position in the batch.
-                String requestTag = response.request.batchEntryName;
+                String requestTag = response.getRequest().getBatchEntryName();
 
                 // Process user profile response
                 if ("batch.request.profile".equals(requestTag)) {
 
                     // Fail
-                    if (response.error != null) {
+                    if (response.getError() != null) {
                         // A Graph error on either request aborts the whole fetch; no partial list
                         // is returned.
-                        throw new SocialFbException(response.error.a(), response.error.j);
+                        throw new SocialFbException(response.getError().getErrorMessage(), response.getError().getException());
                     }
 
                     // Success
                     try {
                         // The get* calls throw JSONException for absent keys, so a profile without
                         // id, picture, name or cover becomes a SocialFbException.
-                        JSONObject json = response.graphObject;
+                        JSONObject json = response.getJSONObject();
                         builder.setProfileId(json.getString("id"));
                         String profileImage = json.getJSONObject("picture").getJSONObject("data").getString("url");
                         if (profileImage == null) {
@@ -222,12 +222,12 @@ public class FbApiFacade {
                     // The previous page's posts are captured here so the new list starts with
                     // them.
                     if (pageList != null) {
-                        oldPageList = pageList.getPostList();
+                        oldPageList = pageList.getItems();
                     }
 
                     // Fail
-                    if (response.error != null) {
-                        throw new SocialFbException(response.error.a(), response.error.j);
+                    if (response.getError() != null) {
+                        throw new SocialFbException(response.getError().getErrorMessage(), response.getError().getException());
                     }
 
                     // Success
@@ -238,7 +238,7 @@ public class FbApiFacade {
                                 response.getRequestForPagedResults(GraphResponse.PagingDirection.NEXT)
                         );
 
-                        JSONArray postArray = response.graphObject.getJSONArray("data");
+                        JSONArray postArray = response.getJSONObject().getJSONArray("data");
                         // An empty page leaves internalMutableList as copied from pageList, so the
                         // earlier posts are kept.
                         if (postArray != null && postArray.length() > 0) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenlanix.framework.social.fb.R;
 import com.fenlanix.framework.social.fb.R2;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.internal.zzaq;
+import com.google.android.youtube.player.YouTubeStandalonePlayer;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -58,10 +58,10 @@ public class FbPageAdapter extends EndlessListAdapter<FbPageViewModel, FbPageLis
         final String profileImageUrl = fbPage.fromProfileImage;
         // An empty or null URL shows the blank profile drawable instead of starting a load.
         if (!TextUtils.isEmpty(profileImageUrl)) {
-            final DrawableTypeRequest request = Glide.c(fbPageViewHolder.profileImage.getContext()).a(profileImageUrl);
-            request.d();
-            request.l = R.drawable.com_facebook_profile_picture_blank_square;
-            request.a(fbPageViewHolder.profileImage);
+            final DrawableTypeRequest request = Glide.with(fbPageViewHolder.profileImage.getContext()).load(profileImageUrl);
+            request.centerCrop();
+            request.placeholder(R.drawable.com_facebook_profile_picture_blank_square);
+            request.into(fbPageViewHolder.profileImage);
         }
         else {
             fbPageViewHolder.profileImage.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
@@ -91,11 +91,11 @@ public class FbPageAdapter extends EndlessListAdapter<FbPageViewModel, FbPageLis
             // would carry over to a photo post.
             fbPageViewHolder.mediaOverlay.setVisibility(isVideo ? View.VISIBLE : View.GONE);
 
-            final DrawableTypeRequest mediaRequest = Glide.c(fbPageViewHolder.media.getContext()).a(mediaUrl);
-            mediaRequest.d();
-            mediaRequest.l = R.color.material_color_black_06_percent;
-            mediaRequest.e();
-            mediaRequest.a(fbPageViewHolder.media);
+            final DrawableTypeRequest mediaRequest = Glide.with(fbPageViewHolder.media.getContext()).load(mediaUrl);
+            mediaRequest.centerCrop();
+            mediaRequest.placeholder(R.color.material_color_black_06_percent);
+            mediaRequest.crossFade();
+            mediaRequest.into(fbPageViewHolder.media);
 
             // fbPage is the one captured by this bind, so a click always acts on the post that was
             // bound when the listener was set.
@@ -139,7 +139,7 @@ public class FbPageAdapter extends EndlessListAdapter<FbPageViewModel, FbPageLis
                                 String videoLink = videoSource;
                                 if (videoLink != null && videoLink.trim().length() > 0) {
                                     String pattern
-                                            = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+                                            = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
                                     Pattern compiledPattern = Pattern.compile(pattern);
                                     Matcher matcher = compiledPattern.matcher(videoLink);
                                     try {
@@ -152,7 +152,7 @@ public class FbPageAdapter extends EndlessListAdapter<FbPageViewModel, FbPageLis
                                 }
                                 // youtubeVideoId stays null when the pattern finds nothing or the
                                 // match throws, and the launch still goes ahead with it.
-                                activity.startActivity(zzaq.a(
+                                activity.startActivity(YouTubeStandalonePlayer.createVideoIntent(
                                         activity, youtubeApiKey, youtubeVideoId, 0, false, false));
                             }
                             else {

@@ -11,7 +11,7 @@ import java.util.List;
 import solid.collections.SolidList;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
-public abstract class FbPageList implements EndlessList {
+public abstract class FbPageList implements EndlessList<FbPageViewModel> {
 
     public SolidList<FbPageViewModel> items;
 
@@ -27,7 +27,7 @@ public abstract class FbPageList implements EndlessList {
     public boolean hasMore() {
         // There are more pages exactly when nextUrl is non-empty. Null or "" ends the endless
         // list.
-        return !TextUtils.isEmpty(((AutoValue_FbPageList) this).nextUrl);
+        return !TextUtils.isEmpty(((AutoValue_FbPageList) this).nextPageRequestUrl);
     }
 
     public SolidList<FbPageViewModel> getItems() {
@@ -42,7 +42,7 @@ public abstract class FbPageList implements EndlessList {
     }
 
     @Override
-    public Object getItem(final int position) {
+    public FbPageViewModel getItem(final int position) {
         final List<FbPageViewModel> items = getItems();
         return (items != null) ? items.get(position) : null;
     }
@@ -56,14 +56,14 @@ public abstract class FbPageList implements EndlessList {
 
     public static abstract class Builder {
 
-        public abstract Builder setUrl(String url);
+        public abstract Builder setProfileId(String url);
 
         /**
          * The request's URL is stored as nextUrl, not through setUrl.
          */
         public Builder setRequest(final GraphRequest request) {
             final String url = MyGraphRequestHelper.getUrlForSingleRequest(request);
-            ((AutoValue_FbPageList.Builder) this).nextUrl = url;
+            ((AutoValue_FbPageList.Builder) this).nextPageRequestUrl = url;
             return this;
         }
 

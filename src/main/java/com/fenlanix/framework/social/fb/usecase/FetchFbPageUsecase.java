@@ -24,7 +24,7 @@ public class FetchFbPageUsecase implements Usecase<FbPageList> {
 		// The fetch runs synchronously, on whatever thread calls execute, and its single result is
 		// emitted as one item.
 		FbPageList newList = apiFacade.fetchPages(pageId, list);
-		return new ScalarSynchronousObservable<>(newList);
+		return ScalarSynchronousObservable.create(newList);
 	}
 
 }

@@ -24,6 +24,6 @@ public class SermonAnalyticsHelper {
     bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, sermon.title());
     bundle.putString(FirebaseAnalytics.Param.ITEM_ID, sermon.number());
 
-    ((FirebaseAnalyticsManager) analyticsManager).firebaseAnalytics.logEvent("open_sermon", bundle);
+    ((FirebaseAnalyticsManager) analyticsManager).analytics.logEvent("open_sermon", bundle);
   }
 }

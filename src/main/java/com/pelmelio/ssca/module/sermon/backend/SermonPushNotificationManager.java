@@ -8,12 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.fenlanix.framework.core.backend.PushNotificationManager;
-import com.pelmelio.ssca.module.R$drawable;
-import com.pelmelio.ssca.module.R$string;
+import com.pelmelio.ssca.module.R;
 
 import java.util.Map;
 import java.util.Random;
@@ -30,7 +29,7 @@ public class SermonPushNotificationManager extends PushNotificationManager {
 
     // Each instance registers its own helper on the default bus. Two instances would show every
     // push twice.
-    EventBus.getDefault().b(new SermonPushNotifactionHelper(this));
+    EventBus.getDefault().register(new SermonPushNotifactionHelper(this));
   }
 
   public final void showNotification(String title, String message, Long sermonNumber, String url) {
@@ -58,20 +57,20 @@ public class SermonPushNotificationManager extends PushNotificationManager {
     // FLAG_ONE_SHOT lets the pending intent fire only once.
     PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
 
-    Bitmap largeIconBitmap = BitmapFactory.decodeResource(context.getResources(), R$drawable.spurgeon_sotw_icon);
+    Bitmap largeIconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.spurgeon_sotw_icon);
 
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-    NotificationCompat$Builder builder = new NotificationCompat$Builder(context, CHANNEL_NAME);
-    builder.M.icon = R$drawable.ic_sotw_notification;
-    builder.a(largeIconBitmap);
-    builder.b(title);
-    builder.a(message);
-    builder.e = pendingIntent;
-    builder.a(defaultSoundUri);
-    builder.a(true);
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_NAME);
+    builder.setSmallIcon(R.drawable.ic_sotw_notification);
+    builder.setLargeIcon(largeIconBitmap);
+    builder.setContentTitle(title);
+    builder.setContentText(message);
+    builder.setContentIntent(pendingIntent);
+    builder.setSound(defaultSoundUri);
+    builder.setAutoCancel(true);
 
-    Notification notification = builder.a();
+    Notification notification = builder.build();
     notificationManager.notify(requestCode, notification);
   }
 
@@ -87,7 +86,7 @@ public class SermonPushNotificationManager extends PushNotificationManager {
       String title = event.title;
       // An empty or null title falls back to the default string.
       if (TextUtils.isEmpty(title)) {
-        title = manager.context.getString(R$string.sermon_push_default_title);
+        title = manager.context.getString(R.string.sermon_push_default_title);
       }
       String body = event.body;
       // data must not be null, because containsKey would throw.

@@ -16,19 +16,15 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat;
 import android.support.v7.preference.PreferenceManager;
 
 import com.fenlanix.framework.sqlcipher.brite.CipherBriteDatabase;
-import com.pelmelio.ssca.module.R$bool;
-import com.pelmelio.ssca.module.R$color;
-import com.pelmelio.ssca.module.R$drawable;
-import com.pelmelio.ssca.module.R$string;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.sermon.base.SermonIdProvider;
 import com.pelmelio.ssca.module.sermon.data.SermonDataManager;
 import com.pelmelio.ssca.module.sermon.data.entity.Sermon;
 import com.pelmelio.ssca.module.sermon.data.entity.Sotw;
-import com.google.android.gms.ads.internal.zzaq;
 import com.squareup.sqldelight.SqlDelightStatement;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,6 +36,7 @@ import org.threeten.bp.LocalTime;
 import org.threeten.bp.Month;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.TemporalAdjusters;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -54,7 +51,7 @@ public class SotwManager implements SermonIdProvider {
    * Week zero of the rotation. Moving this date shifts which Sotw row every week maps to.
    */
   public final static LocalDate startDate = LocalDate.of(2017, Month.JANUARY, 1);
-  public final static LocalTime defaultTime = LocalTime.i;
+  public final static LocalTime defaultTime = LocalTime.NOON;
 
   public final Context context;
   public SermonDataManager sermonDataManager;
@@ -71,9 +68,9 @@ public class SotwManager implements SermonIdProvider {
     this.sermonDataManager = dataManager;
     this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    this.preferences = context.getSharedPreferences(PreferenceManager.a(context), Context.MODE_PRIVATE);
+    this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-    EventBus.getDefault().b(this);
+    EventBus.getDefault().register(this);
 
     // Schedule the alarm when notifications are enabled and no alarm is pending.
     if (isNotificationEnabled()
@@ -86,13 +83,13 @@ public class SotwManager implements SermonIdProvider {
       // The channel is created only when missing. Its id must match the one used when the
       // notification is built.
       if (notificationManager.getNotificationChannel("spurgeon_sotw_channel") == null) {
-        String name = this.context.getString(R$string.sotw_notif_channel_name);
-        String description = this.context.getString(R$string.sotw_notif_channel_desc);
+        String name = this.context.getString(R.string.sotw_notif_channel_name);
+        String description = this.context.getString(R.string.sotw_notif_channel_desc);
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
         NotificationChannel channel = new NotificationChannel("spurgeon_sotw_channel", name, importance);
         channel.setDescription(description);
-        channel.setLightColor(this.context.getColor(R$color.accent));
+        channel.setLightColor(this.context.getColor(R.color.accent));
         channel.enableVibration(true);
         channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
         notificationManager.createNotificationChannel(channel);
@@ -107,7 +104,7 @@ public class SotwManager implements SermonIdProvider {
 
     // The count starts from startDate at the chosen time, shifted by the chosen day. Changing day
     // or time can move which week is current.
-    LocalDateTime startDateTime = LocalDateTime.of(startDate, startTime).a(zzaq.a(startWeekDay));
+    LocalDateTime startDateTime = LocalDateTime.of(startDate, startTime).with(TemporalAdjusters.next(startWeekDay));
 
     LocalDateTime nowDateTime = LocalDateTime.now();
     // Weeks wrap at 3565, so 3570 weeks after the start reads row 5.
@@ -115,14 +112,14 @@ public class SotwManager implements SermonIdProvider {
 
     // The preference is stored as a string, and a non-numeric value throws NumberFormatException.
     // 2 is scripture, 3 random, 0 alpha, and any other value, 1 included, is chrono.
-    int sotwListType = Integer.valueOf(preferences.getString(context.getString(R$string.pref_sotwlist_key),
-        context.getString(R$string.pref_sotwlist_default_value)));
+    int sotwListType = Integer.valueOf(preferences.getString(context.getString(R.string.pref_sotwlist_key),
+        context.getString(R.string.pref_sotwlist_default_value)));
 
-    CipherBriteDatabase db = sermonDataManager.dbManager.db;
-    SqlDelightStatement statement = Sotw.factory.selectById(i);
+    CipherBriteDatabase db = sermonDataManager.dbManager.cipherDatabase;
+    SqlDelightStatement statement = Sotw.factory.selectSotwByWeek(i);
     return db.createQuery(statement.tables, statement.statement, statement.args)
-        .a(Sotw.mapper::map, null)
-        .c(sotwItem -> {
+        .mapToOneOrDefault(Sotw.mapper::map, null)
+        .switchMap(sotwItem -> {
           Long sermonId;
 
           switch (sotwListType) {
@@ -148,16 +145,16 @@ public class SotwManager implements SermonIdProvider {
     DayOfWeek startWeekDay = getNotificationDay();
     LocalTime startTime = getNotificationTime();
     LocalDateTime now = LocalDateTime.now()
-        .a(startTime.g())
-        .b(startTime.h())
-        .d(0)
-        .c(0);
+        .withHour(startTime.getHour())
+        .withMinute(startTime.getMinute())
+        .withSecond(0)
+        .withNano(0);
 
     // When today is not the chosen weekday, or the check against the current time fails, the
     // trigger moves to another date.
-    boolean todayMatches = now.j() == startWeekDay && LocalDateTime.now().c(now);
+    boolean todayMatches = now.getDayOfWeek() == startWeekDay && LocalDateTime.now().isBefore(now);
     if (!todayMatches) {
-      now = now.a(zzaq.a(startWeekDay));
+      now = now.with(TemporalAdjusters.next(startWeekDay));
     }
 
     LocalDateTime startDateTime = now;
@@ -170,7 +167,7 @@ public class SotwManager implements SermonIdProvider {
     // RTC_WAKEUP takes wall-clock milliseconds in the system default zone. On API 19 and above,
     // repeating alarms are inexact.
     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-        startDateTime.a(ZoneId.j()).j().i(),
+        startDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
         7 * 24 * 60 * 60 * 1000, // 1 week
         sender);
 
@@ -214,33 +211,33 @@ public class SotwManager implements SermonIdProvider {
    * throws.
    */
   public final DayOfWeek getNotificationDay() {
-    int startWeekDayOrdinal = Integer.valueOf(preferences.getString(context.getString(R$string.pref_sotwnotifday_key),
-        context.getString(R$string.pref_sotwnotifday_default_value)));
+    int startWeekDayOrdinal = Integer.valueOf(preferences.getString(context.getString(R.string.pref_sotwnotifday_key),
+        context.getString(R.string.pref_sotwnotifday_default_value)));
 
     return DayOfWeek.of(startWeekDayOrdinal);
   }
 
   public final LocalTime getNotificationTime() {
-    int startTimeSecOfDay = preferences.getInt(context.getString(R$string.pref_sotwnotiftime_key), defaultTime.l());
+    int startTimeSecOfDay = preferences.getInt(context.getString(R.string.pref_sotwnotiftime_key), defaultTime.toSecondOfDay());
 
-    return LocalTime.f(startTimeSecOfDay);
+    return LocalTime.ofSecondOfDay(startTimeSecOfDay);
   }
 
   /**
    * When the preference is unset, the default comes from a bool resource.
    */
   public final boolean isNotificationEnabled() {
-    return preferences.getBoolean(context.getString(R$string.pref_sotwenable_key),
-        context.getResources().getBoolean(R$bool.pref_sotwenable_default_value));
+    return preferences.getBoolean(context.getString(R.string.pref_sotwenable_key),
+        context.getResources().getBoolean(R.bool.pref_sotwenable_default_value));
   }
 
   @Subscribe
   public void handleSotwShowNotificationEvent(SotwShowNotificationEvent event) {
-    getSermonIds().c(sermonIdInfoId -> sermonDataManager.getSermonViewModel(sermonIdInfoId))
-        .b()
-        .b(Schedulers.newThread())
-        .a(AndroidSchedulers.mainThread())
-        .c(sermonViewModel -> {
+    getSermonIds().switchMap(sermonIdInfoId -> sermonDataManager.getSermonViewModel(sermonIdInfoId))
+        .first()
+        .subscribeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(sermonViewModel -> {
           Intent launchIntent = new Intent("ssca.intent.action.READ_SOTW");
           launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           // Fixed request code and notification id 101, so each week's notification replaces the
@@ -248,25 +245,25 @@ public class SotwManager implements SermonIdProvider {
           PendingIntent pendingIntent = PendingIntent.getActivity(context, 101, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
           Sermon sermon = sermonViewModel.sermonVolume().sermon();
-          Bitmap largeIconBitmap = BitmapFactory.decodeResource(context.getResources(), R$drawable.spurgeon_sotw_icon);
-          String title = context.getString(R$string.sotw_notif_title);
-          String content = context.getString(R$string.sotw_notif_content_format,
+          Bitmap largeIconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.spurgeon_sotw_icon);
+          String title = context.getString(R.string.sotw_notif_title);
+          String content = context.getString(R.string.sotw_notif_content_format,
               sermon.number(),
               sermon.title(),
               sermon.reference());
 
           Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-          NotificationCompat$Builder builder = new NotificationCompat$Builder(context, "spurgeon_sotw_channel");
-          builder.M.icon = R$drawable.ic_sotw_notification;
-          builder.a(largeIconBitmap);
-          builder.b(title);
-          builder.a(content);
-          builder.e = pendingIntent;
-          builder.a(defaultSoundUri);
-          builder.a(true);
+          NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "spurgeon_sotw_channel");
+          builder.setSmallIcon(R.drawable.ic_sotw_notification);
+          builder.setLargeIcon(largeIconBitmap);
+          builder.setContentTitle(title);
+          builder.setContentText(content);
+          builder.setContentIntent(pendingIntent);
+          builder.setSound(defaultSoundUri);
+          builder.setAutoCancel(true);
 
-          Notification notification = builder.a();
+          Notification notification = builder.build();
           notificationManager.notify(101, notification);
         });
   }
@@ -285,9 +282,9 @@ public class SotwManager implements SermonIdProvider {
     public void onReceive(Context context, Intent intent) {
       // use EventBus to handle events in the backend
       if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-        EventBus.getDefault().a(new SotwUpdateAlarmEvent());
+        EventBus.getDefault().post(new SotwUpdateAlarmEvent());
       } else {
-        EventBus.getDefault().a(new SotwShowNotificationEvent());
+        EventBus.getDefault().post(new SotwShowNotificationEvent());
       }
     }
   }

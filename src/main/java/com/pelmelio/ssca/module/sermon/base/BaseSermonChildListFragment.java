@@ -1,7 +1,7 @@
 package com.pelmelio.ssca.module.sermon.base;
 
 import android.os.Bundle;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,6 +9,7 @@ import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListChildF
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListAdapter;
 import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.sermon.data.adapter.SermonListAdapter;
+import com.pelmelio.ssca.module.sermon.data.list.AutoValue_SermonList;
 import com.pelmelio.ssca.module.sermon.data.list.SermonList;
 import com.pelmelio.ssca.module.sermon.data.viewmodel.SermonViewModel;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -46,9 +47,9 @@ public abstract class BaseSermonChildListFragment<V extends SermonPagerMvp$View>
         RecyclerView recyclerView = getRecyclerView();
         // Turns off the RecyclerView's own saved state, so it is not restored on recreation.
         recyclerView.setSaveEnabled(false);
-        HorizontalDividerItemDecoration.Builder dividerBuilder = new HorizontalDividerItemDecoration.Builder(getContext()).a(R.color.material_divider_color_light_theme).b(R.dimen.material_divider_height);
-        dividerBuilder.i = true;
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(dividerBuilder));
+        HorizontalDividerItemDecoration.Builder dividerBuilder = new HorizontalDividerItemDecoration.Builder(getContext()).colorResId(R.color.material_divider_color_light_theme).sizeResId(R.dimen.material_divider_height);
+        dividerBuilder.showLastDivider();
+        recyclerView.addItemDecoration(dividerBuilder.build());
     }
 
     @Override
@@ -72,6 +73,8 @@ public abstract class BaseSermonChildListFragment<V extends SermonPagerMvp$View>
 
     @Override
     public SermonList stripLoadingFooter(SermonList data) {
-        return data.toBuilder().nextPageToken(null).build();
+        AutoValue_SermonList.Builder builder = (AutoValue_SermonList.Builder) data.toBuilder();
+        builder.nextPageToken = null;
+        return builder.build();
     }
 }

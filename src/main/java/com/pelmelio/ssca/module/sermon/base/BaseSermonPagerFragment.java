@@ -21,10 +21,10 @@ import com.nshmura.recyclertablayout.RecyclerTabLayout;
  * position from the screen extras.
  */
 public abstract class BaseSermonPagerFragment<P extends SermonPagerMvp$Presenter>
-        extends AbsPagerFragment
+        extends AbsPagerFragment<SermonScreenComponent, P>
         implements SermonPagerMvp$View<P> {
     @Override
-    public ScreenComponent createComponent(HasScreenSubcomponentBuilders hasBuilders) {
+    public SermonScreenComponent createComponent(HasScreenSubcomponentBuilders hasBuilders) {
         return (SermonScreenComponent) ((SermonScreenComponent.Builder) hasBuilders.getScreenComponentBuilder(SermonScreenComponent.class)).build();
     }
 

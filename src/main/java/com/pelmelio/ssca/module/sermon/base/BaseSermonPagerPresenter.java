@@ -9,9 +9,9 @@ import com.pelmelio.ssca.module.sermon.data.SermonDataManager;
  * Shared presenter for sermon pagers. Child lists read dataManager and analyticsHelper straight
  * from these public fields.
  */
-public abstract class BaseSermonPagerPresenter
-        extends BaseScreenPresenter
-        implements SermonPagerMvp$Presenter, PagerMvp$Presenter {
+public abstract class BaseSermonPagerPresenter<V extends SermonPagerMvp$View>
+        extends BaseScreenPresenter<V>
+        implements SermonPagerMvp$Presenter<V>, PagerMvp$Presenter<V> {
     public SermonDataManager dataManager;
     public SermonAnalyticsHelper analyticsHelper;
 }

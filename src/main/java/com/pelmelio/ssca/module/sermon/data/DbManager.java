@@ -61,7 +61,7 @@ public class DbManager {
         dbInitialization = new DbInitializationSingle();
         // All five statements are compiled once against this one database and reused for every
         // save.
-        android.database.sqlite.SQLiteDatabase db = briteDatabase.k();
+        android.database.sqlite.SQLiteDatabase db = briteDatabase.getWritableDatabase();
         insertExtraRow = new SermonExtraModel.Insert_extra_row(db);
         updateExtraFavorite = new SermonExtraModel.Update_extra_favorite(db);
         insertMarkerRow = new MarkerModel.Insert_marker_row(db);
@@ -102,7 +102,7 @@ public class DbManager {
                     // error. The finally block closes the helper in every case.
                     try {
                         helper.prepare();
-                        helper.getWritableDatabase(SermonConstants.DB_PASSWORD);
+                        helper.getWritableDatabase(SermonConstants.DATABASE_KEY);
                     } catch (Exception e) {
                         subscriber.onError(e);
                     } finally {
@@ -118,18 +118,18 @@ public class DbManager {
      * each row to a volume.
      */
     public Observable<List<Sermon.SermonVolume>> findSermonVolumes(long[] data) {
-        SqlDelightStatement query = Sermon.FACTORY.selectVolumes(data);
+        SqlDelightStatement query = Sermon.factory.selectSermonsByIds(data);
 
-        return cipherDatabase.createQuery(query.tables, query.statement, query.args).mapToList(Sermon.VOLUME_MAPPER::map);
+        return cipherDatabase.createQuery(query.tables, query.statement, query.args).mapToList(Sermon.volumeMapper::map);
     }
 
     public Observable<List<YtResource>> searchYtResources(String search) {
         SqlDelightStatement query;
         // A null or empty search lists all rows instead of filtering.
         if (TextUtils.isEmpty(search)) {
-            query = YtResource.FACTORY.selectAll();
+            query = YtResource.FACTORY.selectYtresource();
         } else {
-            query = YtResource.FACTORY.search(search);
+            query = YtResource.FACTORY.selectYtresourceByCat(search);
         }
         return cipherDatabase.createQuery(query.tables, query.statement, query.args).mapToList(YtResource.ROW_MAPPER::map);
     }
@@ -138,9 +138,9 @@ public class DbManager {
         SqlDelightStatement query;
         // Same rule as for YouTube resources: null or empty text selects every row.
         if (TextUtils.isEmpty(search)) {
-            query = WebResource.FACTORY.selectAll();
+            query = WebResource.FACTORY.selectWebresource();
         } else {
-            query = WebResource.FACTORY.search(search);
+            query = WebResource.FACTORY.selectWebresourceByCat(search);
         }
         return cipherDatabase.createQuery(query.tables, query.statement, query.args).mapToList(WebResource.ROW_MAPPER::map);
     }
@@ -176,7 +176,7 @@ public class DbManager {
             }
             // The third column is always inserted as NULL.
             program.bindNull(3);
-            briteDatabase.a(insertExtraRow.table, insertExtraRow.program);
+            briteDatabase.executeInsert(insertExtraRow.table, insertExtraRow.program);
         } else {
             Boolean favorite = extra.favorite();
             long sermonId = extra.sermonId();
@@ -188,7 +188,7 @@ public class DbManager {
             }
             // The update matches rows by sermon id, not by the extra's own id.
             program.bindLong(2, sermonId);
-            briteDatabase.b(updateExtraFavorite.table, updateExtraFavorite.program);
+            briteDatabase.executeUpdateDelete(updateExtraFavorite.table, updateExtraFavorite.program);
         }
     }
 
@@ -221,7 +221,7 @@ public class DbManager {
                 program.bindString(6, notes);
             }
 
-            briteDatabase.a(insertMarkerRow.table, insertMarkerRow.program);
+            briteDatabase.executeInsert(insertMarkerRow.table, insertMarkerRow.program);
         } else {
             Long colorIndex = marker.colorIndex();
             String selText = marker.selText();
@@ -246,7 +246,7 @@ public class DbManager {
                 program.bindString(6, notes);
             }
             program.bindLong(7, marker.id());
-            briteDatabase.b(updateMarkerRow.table, updateMarkerRow.program);
+            briteDatabase.executeUpdateDelete(updateMarkerRow.table, updateMarkerRow.program);
         }
     }
 

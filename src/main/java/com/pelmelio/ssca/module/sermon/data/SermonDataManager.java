@@ -38,7 +38,6 @@ import solid.collectors.ToArrayList;
 import solid.collectors.ToArrays;
 import solid.functions.Func1;
 import solid.stream.Stream;
-import solid.stream.Stream$4;
 
 /**
  * Builds sermon view models by reading sermons from the encrypted cipher database and sermon
@@ -71,11 +70,11 @@ public class SermonDataManager {
      */
     public Observable<SermonViewModel> getSermonViewModel(long sermonId) {
         CipherBriteDatabase cipherDatabase = dbManager.cipherDatabase;
-        SqlDelightStatement sqlDelightStatement = Sermon.FACTORY.selectById(sermonId);
+        SqlDelightStatement sqlDelightStatement = Sermon.factory.selectSermonById(sermonId);
         Observable queryObservable = cipherDatabase.createQuery(sqlDelightStatement.tables, sqlDelightStatement.statement, sqlDelightStatement.args);
         // Maps the single matching row with Sermon.MAPPER.
-        CipherQueryToOneOperator<Sermon.SermonVolume> operator = new CipherQueryToOneOperator<>(Sermon.MAPPER::map, false, null);
-        Observable<Sermon.SermonVolume> sermonVolumeObservable = Observable.a(new OnSubscribeLift(queryObservable.onSubscribe, operator));
+        CipherQueryToOneOperator<Sermon.SermonVolume> operator = new CipherQueryToOneOperator<>(Sermon.volumeMapper::map, false, null);
+        Observable<Sermon.SermonVolume> sermonVolumeObservable = queryObservable.lift(operator);
         return toSermonViewModel(sermonVolumeObservable);
     }
 
@@ -93,24 +92,24 @@ public class SermonDataManager {
      * keeping the order of the sermon list.
      */
     public final Observable<List<SermonViewModel>> toSermonViewModels(Observable<List<Sermon.SermonVolume>> sermonsObservable) {
-        return sermonsObservable.c(sermonVolumes -> {
+        return sermonsObservable.switchMap(sermonVolumes -> {
             // Collect the ids of the sermons in the list
-            Stream volumeStream = Stream.a(sermonVolumes);
+            Stream volumeStream = Stream.stream(sermonVolumes);
             Func1 sermonIdMapper = (Func1<Sermon.SermonVolume, Long>) s -> ((AutoValue_Sermon) ((AutoValue_Sermon_SermonVolume) s).sermon).id;
-            Stream$4 sermonIdStream = new Stream$4(volumeStream, sermonIdMapper);
+            Stream sermonIdStream = volumeStream.map(sermonIdMapper);
             // The ids keep list order, so volumes for sermons 3 and 7 give [3, 7].
-            long sermonIds[] = (long[]) ToArrays.a().call(sermonIdStream);
-            SqlDelightStatement sqlDelightStatement = SermonExtra.FACTORY.selectBySermonIds(sermonIds);
+            long sermonIds[] = (long[]) sermonIdStream.collect(ToArrays.toLongs());
+            SqlDelightStatement sqlDelightStatement = SermonExtra.factory.selectBySermonIds(sermonIds);
             // Extras come from the brite database, not the cipher one. SPARSE_MAPPER keys them so
             // they can be fetched by sermon id narrowed to int.
-            return Observable.a(sermonsObservable, dbManager.briteDatabase.createQuery(sqlDelightStatement.tables, sqlDelightStatement.statement, sqlDelightStatement.args).d(SermonExtra.SPARSE_MAPPER), (sermons, sparseSermonExtras) -> {
+            return Observable.combineLatest(sermonsObservable, dbManager.briteDatabase.createQuery(sqlDelightStatement.tables, sqlDelightStatement.statement, sqlDelightStatement.args).map(SermonExtra.sparseMapper), (sermons, sparseSermonExtras) -> {
                 // Returns null when there are no sermons
                 if (sermons != null && sermons.size() != 0) {
                     // With no extras at all, every view model gets a null extra and no lookups are
                     // made.
                     final boolean hasSermonExtras = (sparseSermonExtras != null && sparseSermonExtras.size() > 0);
 
-                    Stream sermonStream = Stream.a(sermons);
+                    Stream sermonStream = Stream.stream(sermons);
                     Func1 viewModelMapper = (Func1<Sermon.SermonVolume, SermonViewModel>) sermonVolume -> {
                         // A null entry in the sermon list throws, which ends the whole stream
                         // instead of skipping that entry.
@@ -128,10 +127,10 @@ public class SermonDataManager {
                             throw new IllegalStateException("Missing required properties:" + missing);
                         }
                         // The extra may be null when no row exists for this sermon id.
-                        return new AutoValue_SermonViewModel(sermonVolume, sermonExtra, null);
+                        return new AutoValue_SermonViewModel(sermonVolume, sermonExtra);
                     };
-                    Stream$4 viewModelStream = new Stream$4(sermonStream, viewModelMapper);
-                    return (List<SermonViewModel>) ToArrayList.a.call(viewModelStream);
+                    Stream viewModelStream = sermonStream.map(viewModelMapper);
+                    return (List<SermonViewModel>) viewModelStream.collect(ToArrayList.toArrayList());
                 }
                 return null;
             });
@@ -142,18 +141,18 @@ public class SermonDataManager {
      * Pairs each marker with the volume of the sermon it points at, keeping marker order.
      */
     public final Observable<List<MarkerSermonViewModel>> toMarkerSermonViewModels(Observable<List<Marker>> markersObservable) {
-        return markersObservable.c(markers -> {
-            Stream markerStream = Stream.a(markers);
+        return markersObservable.switchMap(markers -> {
+            Stream markerStream = Stream.stream(markers);
             Func1 sermonIdMapper = (Func1<Marker, Long>) m -> ((AutoValue_Marker) m).sermonId;
-            Stream$4 sermonIdStream = new Stream$4(markerStream, sermonIdMapper);
+            Stream sermonIdStream = markerStream.map(sermonIdMapper);
             // Ids can repeat when several markers share a sermon, so markers on sermons 5, 5 and 9
             // give [5, 5, 9]. Each marker then reads the same volume.
-            long sermonIds[] = (long[]) ToArrays.a().call(sermonIdStream);
+            long sermonIds[] = (long[]) sermonIdStream.collect(ToArrays.toLongs());
 
             return dbManager.findSermonVolumes(sermonIds)
-                            .c(DbManager::toVolumeObservable)
-                            .c(sermonsVolumeCollection -> {
-                                Stream viewModelSource = Stream.a(markers);
+                            .switchMap(DbManager::toVolumeObservable)
+                            .switchMap(sermonsVolumeCollection -> {
+                                Stream viewModelSource = Stream.stream(markers);
                                 Func1 viewModelMapper = (Func1<Marker, MarkerSermonViewModel>) m -> {
                                     if (m == null) {
                                         throw new NullPointerException("Null marker");
@@ -176,13 +175,13 @@ public class SermonDataManager {
                                     if (!missing.isEmpty()) {
                                         throw new IllegalStateException("Missing required properties:" + missing);
                                     }
-                                    return new AutoValue_MarkerSermonViewModel(m, sermonVolume, null);
+                                    return new AutoValue_MarkerSermonViewModel(m, sermonVolume);
                                 };
-                                Stream$4 viewModelStream = new Stream$4(viewModelSource, viewModelMapper);
-                                List<MarkerSermonViewModel> viewModels = (List<MarkerSermonViewModel>) ToArrayList.a.call(viewModelStream);
+                                Stream viewModelStream = viewModelSource.map(viewModelMapper);
+                                List<MarkerSermonViewModel> viewModels = (List<MarkerSermonViewModel>) viewModelStream.collect(ToArrayList.toArrayList());
                                 // Wrapped as a one-item observable so it can be returned from the
                                 // mapping lambda.
-                                return new ScalarSynchronousObservable<>(viewModels);
+                                return ScalarSynchronousObservable.create(viewModels);
                             });
         });
     }
@@ -192,17 +191,17 @@ public class SermonDataManager {
      * lookup.
      */
     public final Observable<SermonViewModel> toSermonViewModel(Observable<Sermon.SermonVolume> sermonsObservable) {
-        return sermonsObservable.c(sermonVolume -> {
+        return sermonsObservable.switchMap(sermonVolume -> {
             // Get the extra data for this sermon
             long sermonId = ((AutoValue_Sermon) ((AutoValue_Sermon_SermonVolume) sermonVolume).sermon).id;
-            SqlDelightStatement sqlDelightStatement = SermonExtra.FACTORY.selectBySermonId(sermonId);
+            SqlDelightStatement sqlDelightStatement = SermonExtra.factory.selectBySermonId(sermonId);
 
             // mapToOneOrDefault emits null when no extra row exists, so a sermon without extras
             // still gets a view model.
             Observable<SermonExtra> readingObservable = dbManager.briteDatabase.createQuery(sqlDelightStatement.tables, sqlDelightStatement.statement, sqlDelightStatement.args)
-                    .mapToOneOrDefault(SermonExtra.MAPPER::map, null);
+                    .mapToOneOrDefault(SermonExtra.mapper::map, null);
 
-            return readingObservable.c(sermonExtra -> {
+            return readingObservable.switchMap(sermonExtra -> {
                 boolean hasNotemoReading = (sermonExtra != null);
                 if (sermonVolume == null) {
                     throw new NullPointerException("Null sermonvolume");
@@ -215,8 +214,8 @@ public class SermonDataManager {
                 if (!missing.isEmpty()) {
                     throw new IllegalStateException("Missing required properties:" + missing);
                 }
-                AutoValue_SermonViewModel viewModel = new AutoValue_SermonViewModel(sermonVolume, extra, null);
-                return new ScalarSynchronousObservable<>(viewModel);
+                AutoValue_SermonViewModel viewModel = new AutoValue_SermonViewModel(sermonVolume, extra);
+                return ScalarSynchronousObservable.create(viewModel);
             });
         });
     }
@@ -226,7 +225,7 @@ public class SermonDataManager {
     public static List<WebResourceViewModel> webResourcesToViewModels(List<WebResource> webResources) {
         // Wraps each resource one to one, in list order. A null element throws and fails the whole
         // mapping.
-        Stream stream = Stream.a(webResources);
+        Stream stream = Stream.stream(webResources);
         Func1 mapper = (Func1<WebResource, WebResourceViewModel>) webResource -> {
             if (webResource == null) {
                 throw new NullPointerException("Null webResource");
@@ -238,10 +237,10 @@ public class SermonDataManager {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoValue_WebResourceViewModel(webResource, null);
+            return new AutoValue_WebResourceViewModel(webResource);
         };
-        Stream$4 viewModelStream = new Stream$4(stream, mapper);
-        return (List<WebResourceViewModel>) ToArrayList.a.call(viewModelStream);
+        Stream viewModelStream = stream.map(mapper);
+        return (List<WebResourceViewModel>) viewModelStream.collect(ToArrayList.toArrayList());
     }
 
     /**
@@ -249,9 +248,9 @@ public class SermonDataManager {
      * throws. The value is set through the builder before the view model is built.
      */
     public static List<FbResourceViewModel> fbResourcesToViewModels(List<FbResource> fbResources) {
-        Stream stream = Stream.a(fbResources);
+        Stream stream = Stream.stream(fbResources);
         Func1 mapper = (Func1<FbResource, FbResourceViewModel>) fbResource -> {
-            $AutoValue_FbResourceViewModel.Builder builder = ($AutoValue_FbResourceViewModel.Builder) FbResourceViewModel.builder();
+            $AutoValue_FbResourceViewModel.Builder builder = ($AutoValue_FbResourceViewModel.Builder) FbResourceViewModel.newBuilder();
             if (fbResource == null) {
                 throw new NullPointerException("Null fbResource");
             }
@@ -266,15 +265,15 @@ public class SermonDataManager {
             }
             return new AutoValue_FbResourceViewModel(builder.fbResource);
         };
-        Stream$4 viewModelStream = new Stream$4(stream, mapper);
-        return (List<FbResourceViewModel>) ToArrayList.a.call(viewModelStream);
+        Stream viewModelStream = stream.map(mapper);
+        return (List<FbResourceViewModel>) viewModelStream.collect(ToArrayList.toArrayList());
     }
 
     /**
      * One view model per element in list order. A null element throws.
      */
     public static List<YtResourceViewModel> ytResourcesToViewModels(List<YtResource> ytResources) {
-        Stream stream = Stream.a(ytResources);
+        Stream stream = Stream.stream(ytResources);
         Func1 mapper = (Func1<YtResource, YtResourceViewModel>) ytResource -> {
             if (ytResource == null) {
                 throw new NullPointerException("Null ytResource");
@@ -286,10 +285,10 @@ public class SermonDataManager {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoValue_YtResourceViewModel(ytResource, null);
+            return new AutoValue_YtResourceViewModel(ytResource);
         };
-        Stream$4 viewModelStream = new Stream$4(stream, mapper);
-        return (List<YtResourceViewModel>) ToArrayList.a.call(viewModelStream);
+        Stream viewModelStream = stream.map(mapper);
+        return (List<YtResourceViewModel>) viewModelStream.collect(ToArrayList.toArrayList());
     }
     //endregion
 

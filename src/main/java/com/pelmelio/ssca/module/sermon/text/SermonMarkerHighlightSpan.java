@@ -1,7 +1,7 @@
 package com.pelmelio.ssca.module.sermon.text;
 
 import android.content.Context;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 
 import com.fenlanix.framework.screenbase.text.MarkerHighlightSpan;
 import com.pelmelio.ssca.module.sermon.data.entity.Marker;

@@ -3,7 +3,7 @@ package com.pelmelio.ssca.module.sermon.text;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 
 import com.fenlanix.framework.screenbase.text.MarkerNoteSpan;
 import com.pelmelio.ssca.module.R;

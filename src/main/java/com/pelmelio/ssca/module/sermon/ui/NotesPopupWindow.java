@@ -3,7 +3,7 @@ package com.pelmelio.ssca.module.sermon.ui;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +129,7 @@ public class NotesPopupWindow extends BaseFloatingPopup implements View.OnClickL
 			if (notesChanged) {
 				if (!AnimationUtilsCompat.a((Object) newNotes, (Object) span.marker.notes())) {
 					Marker.Builder builder = span.marker.toBuilder();
-					builder.notes(newNotes);
+					builder.setNotes(newNotes);
 					span.marker = builder.build();
 				}
 			}

@@ -12,6 +12,8 @@ import com.pelmelio.ssca.module.sermon.data.viewmodel.AutoValue_MarkerSermonView
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Builds the marker list in pages of 100, using the id of the last marker of a full page as the
  * cursor.
@@ -28,6 +30,22 @@ public class FetchMarkersUsecase implements Usecase<MarkerList> {
     this.dataManager = dataManager;
     this.filter = filter;
     this.previousList = previousList;
+  }
+
+  /**
+   * The next page of markers after the previous list's token, or all markers when paging is off,
+   * each with its sermon.
+   */
+  @Override
+  public Observable<MarkerList> execute() {
+    Observable<List<Marker>> markers;
+    if (hasCursor) {
+      Long nextPageToken = previousList != null ? (Long) ((AutoValue_MarkerList) previousList).nextPageToken : null;
+      markers = Marker.queryPaged(dataManager.dbManager.briteDatabase, filter, nextPageToken, pageSize);
+    } else {
+      markers = Marker.queryFiltered(dataManager.dbManager.briteDatabase, filter);
+    }
+    return dataManager.toMarkerSermonViewModels(markers).map(this::buildMarkerList);
   }
 
   public MarkerList buildMarkerList(List pageData) {
@@ -67,6 +85,6 @@ public class FetchMarkersUsecase implements Usecase<MarkerList> {
         .setItems(adaptedData);
     builder.nextPageToken = lastIndex;
 
-    return new AutoValue_MarkerList(builder.nextPageToken, builder.items, null);
+    return new AutoValue_MarkerList(builder.nextPageToken, builder.items);
   }
 }

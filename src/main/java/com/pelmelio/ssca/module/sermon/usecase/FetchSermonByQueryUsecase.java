@@ -5,13 +5,21 @@ import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessList;
 import com.pelmelio.ssca.module.sermon.data.SermonDataManager;
 import com.pelmelio.ssca.module.sermon.data.entity.AutoValue_Sermon;
 import com.pelmelio.ssca.module.sermon.data.entity.AutoValue_Sermon_SermonVolume;
+import com.pelmelio.ssca.module.sermon.data.entity.Sermon;
 import com.pelmelio.ssca.module.sermon.data.list.AutoValue_SermonList;
 import com.pelmelio.ssca.module.sermon.data.list.SermonList;
 import com.pelmelio.ssca.module.sermon.data.viewmodel.AutoValue_SermonViewModel;
+import com.pelmelio.ssca.module.sermon.data.viewmodel.SermonViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import android.text.TextUtils;
+
+import rx.Observable;
 
 public class FetchSermonByQueryUsecase implements Usecase<SermonList> {
   /**
@@ -30,6 +38,38 @@ public class FetchSermonByQueryUsecase implements Usecase<SermonList> {
     this.dataManager = dataManager;
     this.previousList = previousList;
     this.query = query;
+  }
+
+  /**
+   * Every term of the query becomes a LIKE pattern on the title, the terms joined with OR. Pages
+   * continue after the title the previous list ended on.
+   */
+  @Override
+  public Observable<SermonList> execute() {
+    StringBuilder where = new StringBuilder();
+    Matcher matcher = TOKEN_PATTERN.matcher(query);
+    while (matcher.find()) {
+      if (where.length() > 0) {
+        where.append(" OR ");
+      }
+      // Quotes are doubled so a term cannot end the SQL string literal
+      where.append(String.format(Locale.US, "(%s.%s LIKE '%s')", "sermons", "title",
+          "%" + matcher.group().trim().replace("'", "''") + "%"));
+    }
+    String selection = where.toString();
+
+    Observable<List<SermonViewModel>> observable;
+    if (hasCursor) {
+      String pageToken = previousList != null ? (String) ((AutoValue_SermonList) previousList).nextPageToken : null;
+      // A list without a token has no further page: it is emitted unchanged.
+      if (previousList != null && TextUtils.isEmpty(pageToken)) {
+        return Observable.just(previousList);
+      }
+      observable = dataManager.searchSermons(selection, pageToken, pageSize);
+    } else {
+      observable = dataManager.searchSermons(selection, null, 0);
+    }
+    return observable.map(this::buildSermonList);
   }
 
   public SermonList buildSermonList(List pageData) {

@@ -1,12 +1,11 @@
 package com.pelmelio.ssca.module.social.usecase;
 
-import com.fenlanix.framework.core.usecase.Usecase;
 import com.pelmelio.ssca.module.social.data.list.AutoValue_FbResourceList;
 import com.pelmelio.ssca.module.social.data.list.FbResourceList;
 
 import java.util.List;
 
-public class FetchFbResourceUsecase implements Usecase<FbResourceList> {
+public class FetchFbResourceUsecase {
 
     /**
      * Wraps the items in a list value. Only items is set, so the cursor is whatever the builder
@@ -15,6 +14,6 @@ public class FetchFbResourceUsecase implements Usecase<FbResourceList> {
     public static FbResourceList createFromList(List items) {
         AutoValue_FbResourceList.Builder builder = (AutoValue_FbResourceList.Builder) new AutoValue_FbResourceList.Builder()
                 .setItems(items);
-        return new AutoValue_FbResourceList(builder.items, builder.cursor, null);
+        return builder.build();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -23,12 +23,7 @@ import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListFragme
 import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListPresenter;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListAdapter;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListScreen;
-import com.fenlanix.framework.social.fb.R$color;
-import com.fenlanix.framework.social.fb.R$drawable;
-import com.fenlanix.framework.social.fb.R$id;
-import com.fenlanix.framework.social.fb.R$layout;
-import com.fenlanix.framework.social.fb.R$menu;
-import com.fenlanix.framework.social.fb.R$string;
+import com.fenlanix.framework.social.fb.R;
 import com.fenlanix.framework.social.fb.data.AutoValue_FbPageList;
 import com.fenlanix.framework.social.fb.data.FbPageAdapter;
 import com.fenlanix.framework.social.fb.data.FbPageList;
@@ -58,16 +53,16 @@ public abstract class AbsFbPageFragment<C extends ScreenComponent, P extends FbP
 
 	@Override
 	public ShellDecorConfig.Builder configureShell(ShellDecorConfig.Builder b) {
-		ShellDecorConfig.Builder.TitleConfigBuilder t = b.titleConfig;
+		ShellDecorConfig.Builder.TitleConfigBuilder t = b.titleBuilder;
 		t.setTitleText(getScreen().getTitle());
 
-		ShellDecorConfig.Builder.AppBarConfigBuilder ab = b.appBarLayout;
+		ShellDecorConfig.Builder.AppBarConfigBuilder ab = b.appBarBuilder;
 		ab.visible = true;
 
-		ShellDecorConfig.Builder.HeroConfigBuilder h = b.headerView;
-		h.setCustomLayout(R$layout.appbar_hero_custom_fb);
+		ShellDecorConfig.Builder.HeroConfigBuilder h = b.heroBuilder;
+		h.setCustomLayout(R.layout.appbar_hero_custom_fb);
 
-		ShellDecorConfig.Builder.FabConfigBuilder f = b.fabView;
+		ShellDecorConfig.Builder.FabConfigBuilder f = b.fabBuilder;
 		f.useStandardLayout();
 		f.anchor = ShellDecorConfig.FabAnchorMode.CONTENT;
 
@@ -91,15 +86,15 @@ public abstract class AbsFbPageFragment<C extends ScreenComponent, P extends FbP
 			if (coverImage != null) {
 				if (!TextUtils.isEmpty(coverUrl)) {
 					DrawableRequestBuilder builder = Glide.with(getActivity()).load(coverUrl);
-					builder.d();
-					builder.e();
+					builder.centerCrop();
+					builder.crossFade();
 					builder.into(coverImage);
 				}
 				else {
 					// Without a cover URL, any earlier image is cleared so the blue background
 					// shows.
 					coverImage.setImageDrawable(null);
-					coverImage.setBackgroundResource(R$color.com_facebook_blue);
+					coverImage.setBackgroundResource(R.color.com_facebook_blue);
 				}
 			}
 
@@ -107,11 +102,11 @@ public abstract class AbsFbPageFragment<C extends ScreenComponent, P extends FbP
 				String profileImageUrl = list.profileImage;
 				if (!TextUtils.isEmpty(profileImageUrl)) {
 					DrawableRequestBuilder builder = Glide.with(getActivity()).load(profileImageUrl);
-					builder.f();
+					builder.fitCenter();
 					builder.into(profileImage);
 				}
 				else {
-					profileImage.setImageResource(R$drawable.com_facebook_profile_picture_blank_square);
+					profileImage.setImageResource(R.drawable.com_facebook_profile_picture_blank_square);
 				}
 			}
 
@@ -149,16 +144,16 @@ public abstract class AbsFbPageFragment<C extends ScreenComponent, P extends FbP
 		// The bottom view is taken to be the hero layout set in configureShell, holding the cover
 		// and profile_image views.
 		View heroView = decorWidgetProvider.getBottomView();
-		coverImage = (ImageView) heroView.findViewById(R$id.cover);
-		profileImage = (ImageView) heroView.findViewById(R$id.profile_image);
+		coverImage = (ImageView) heroView.findViewById(R.id.cover);
+		profileImage = (ImageView) heroView.findViewById(R.id.profile_image);
 
 		fab = (FloatingActionButton) decorWidgetProvider.getFabView();
 		fab.setImageDrawable(AnimationUtilsCompat.c(fab.getContext(),
-				R$drawable.ic_facebook, android.R.color.white));
+				R.drawable.ic_facebook, android.R.color.white));
 
 		fab.setOnClickListener(v -> {
 			((BaseShellView.ShellControllerImpl) getShellController())
-					.showSnackbarResource(R$string.text_launching_facebook);
+					.showSnackbarResource(R.string.text_launching_facebook);
 
 			// The page id is read 300 ms after the snackbar is requested, and nothing happens if
 			// it is empty.
@@ -197,11 +192,11 @@ public abstract class AbsFbPageFragment<C extends ScreenComponent, P extends FbP
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		inflater.inflate(R$menu.refresh, menu);
+		inflater.inflate(R.menu.refresh, menu);
 
-		MenuItem refresh = menu.findItem(R$id.menu_item_refresh);
+		MenuItem refresh = menu.findItem(R.id.menu_item_refresh);
 		if (refresh != null) {
-			refresh.setIcon(AnimationUtilsCompat.c(getContext(), R$drawable.ic_refresh_black_24dp,
+			refresh.setIcon(AnimationUtilsCompat.c(getContext(), R.drawable.ic_refresh_black_24dp,
 					android.R.color.white));
 		}
 	}
@@ -220,7 +215,7 @@ public abstract class AbsFbPageFragment<C extends ScreenComponent, P extends FbP
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == R$id.menu_item_refresh) {
+		if (item.getItemId() == R.id.menu_item_refresh) {
 			// A menu refresh does not come from a swipe, so the spinner is turned on here before
 			// the refresh starts.
 			getSwipeRefreshLayout().setRefreshing(true);

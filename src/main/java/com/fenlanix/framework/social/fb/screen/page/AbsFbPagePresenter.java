@@ -2,7 +2,7 @@ package com.fenlanix.framework.social.fb.screen.page;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
@@ -51,7 +51,7 @@ public class AbsFbPagePresenter<V extends FbPageMvp$View>
 				if (parts.length == 2) {
 					String postId = parts[1];
 					String url = String.format("https://%s/permalink.php?story_fbid=%s&id=%s",
-							FacebookSdk.g, postId, pageId);
+							FacebookSdk.getFacebookDomain(), postId, pageId);
 					AnimationUtilsCompat.a(activity, url);
 				}
 				else {
@@ -62,15 +62,15 @@ public class AbsFbPagePresenter<V extends FbPageMvp$View>
 	}
 
 	@Override
-	public Observable fetchPageList(EndlessList oldList) {
+	public Observable fetchList(EndlessList oldList) {
 		FbPageList pageList = (FbPageList) oldList;
 		FetchFbPageUsecase u = new FetchFbPageUsecase(apiFacade, ((FbPageMvp$View) getView()).getPageId(), pageList);
 
-		return Observable.a(u::execute);
+		return Observable.defer(u::execute);
 	}
 
 	@Override
-	public EndlessList prepareList(EndlessList oldList) {
+	public EndlessList process(EndlessList oldList) {
 		FbPageList.Builder builder = ((FbPageList) oldList).toBuilder();
 		builder.setRequest((GraphRequest) null);
 		return builder.build();

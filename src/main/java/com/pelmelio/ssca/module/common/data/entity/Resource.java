@@ -6,5 +6,5 @@ public abstract class Resource implements ResourceModel {
   /**
    * Shared statement factory, built once from the creator in ResourceCreatorHolder.
    */
-  public static final Factory<Resource> factory = new Factory<>(ResourceCreatorHolder.creator);
+  public static final Factory<Resource> FACTORY = new Factory<>(ResourceCreatorHolder.creator);
 }

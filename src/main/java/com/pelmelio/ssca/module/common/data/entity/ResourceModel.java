@@ -2,7 +2,7 @@ package com.pelmelio.ssca.module.common.data.entity;
 
 import android.database.Cursor;
 
-import shared.util.text.outline.StringUtils;
+import shared.util.text.builder.StringUtils;
 
 import com.squareup.sqldelight.RowMapper;
 import com.squareup.sqldelight.SqlDelightStatement;
@@ -66,7 +66,7 @@ public interface ResourceModel {
      */
     public SqlDelightStatement selectWebresourceByCat(String cat) {
       List<String> args = new ArrayList<String>();
-      StringBuilder builder = StringUtils.createBuilder("SELECT *\n"
+      StringBuilder builder = StringUtils.newBuilder("SELECT *\n"
           + "FROM webresource\n"
           + "WHERE cat = ");
       if(cat == null) {
@@ -86,7 +86,7 @@ public interface ResourceModel {
      */
     public SqlDelightStatement selectYtresourceByCat(String cat) {
       List<String> args = new ArrayList<String>();
-      StringBuilder builder = StringUtils.createBuilder("SELECT *\n"
+      StringBuilder builder = StringUtils.newBuilder("SELECT *\n"
           + "FROM ytresource\n"
           + "WHERE cat = ");
       if(cat == null) {

@@ -1,7 +1,7 @@
 package com.pelmelio.ssca.module.media.data.adapter;
 
 import android.content.Context;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,7 +29,7 @@ public class YtResourceAdapter extends AbsResourceAdapter {
 	}
 
 	@Override
-	public void bindViewHolder(ResourceViewHolder holder, Object obj) {
+	public void bindItem(ResourceViewHolder holder, Object obj) {
 		// The item must be an AutoValue_YtResourceViewModel wrapping an AutoValue_YtResource, or
 		// these casts throw ClassCastException.
 		YtResource yt = ((AutoValue_YtResourceViewModel) obj).ytResource;
@@ -43,11 +43,11 @@ public class YtResourceAdapter extends AbsResourceAdapter {
 			holder.profileImage.setVisibility(View.VISIBLE);
 			Context ctx = holder.profileImage.getContext();
 			DrawableRequestBuilder builder = Glide.with(ctx).load(thumbnailUrl);
-			builder.d();
+			builder.centerCrop();
 			builder.bitmapTransform(new RoundedCornersTransformation(ctx, cornerRadius, 0));
 			builder.into(holder.profileImage);
 		} else {
-			holder.profileImage.setVisibility(View.VISIBLE);
+			holder.profileImage.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -39,6 +39,11 @@ public abstract class $AutoValue_YtDetailScreen extends YtDetailScreen {
   }
 
   @Override
+  public String videoId() {
+    return videoId;
+  }
+
+  @Override
   public String toString() {
     return "YtDetailScreen{"
          + "title=" + title + ", "
@@ -88,7 +93,7 @@ public abstract class $AutoValue_YtDetailScreen extends YtDetailScreen {
      * A subtitle set through the generic screen builder is stored as this screen's title.
      */
     @Override
-    public Screen.ScreenBuilder setSubtitle(String subtitle) {
+    public Screen.ScreenBuilder setTitle(String subtitle) {
       this.title = subtitle;
       return this;
     }

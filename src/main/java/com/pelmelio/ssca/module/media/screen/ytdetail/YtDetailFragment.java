@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -25,6 +25,7 @@ import com.fenlanix.framework.media.data.AutoValue_YtVideoViewModel;
 import com.fenlanix.framework.media.data.YtVideo;
 import com.fenlanix.framework.media.data.YtVideoViewModel;
 import com.fenlanix.framework.media.screen.ytdetail.AbsYtDetailFragment;
+import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
 import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.media.MediaScreenComponent;
 import com.bumptech.glide.DrawableRequestBuilder;
@@ -81,23 +82,23 @@ public class YtDetailFragment extends AbsYtDetailFragment {
 
 	@Override
 	public ShellDecorConfig.Builder configureShell(ShellDecorConfig.Builder builder) {
-		ShellDecorConfig.Builder.AppBarConfigBuilder appBar = builder.appBarConfig;
+		ShellDecorConfig.Builder.AppBarConfigBuilder appBar = builder.appBarBuilder;
 		appBar.visible = true;
-		ShellDecorConfig.Builder.HeroConfigBuilder hero = builder.heroConfig;
+		ShellDecorConfig.Builder.HeroConfigBuilder hero = builder.heroBuilder;
 		hero.useStandardImage();
-		ShellDecorConfig.Builder.FabConfigBuilder fab = builder.fabConfig;
+		ShellDecorConfig.Builder.FabConfigBuilder fab = builder.fabBuilder;
 		fab.useStandardLayout();
 		// Anchors the FAB to the app bar.
-		fab.anchorMode = ShellDecorConfig.FabAnchorMode.APPBAR;
-		ShellDecorConfig.Builder.AdsConfigBuilder ads = builder.adsConfig;
+		fab.anchor = ShellDecorConfig.FabAnchorMode.APPBAR;
+		ShellDecorConfig.Builder.AdsConfigBuilder ads = builder.adsBuilder;
 		ads.enabled = true;
 		return builder;
 	}
 
 	@Override
 	public void injectComponent(ScreenComponent component) {
-		((MediaScreenComponent) component)
-				.inject(this);
+		presenter = ((DaggerSscaComponent.MainComponentImpl.MediaScreenComponentImpl) component)
+				.ytDetailPresenterProvider.get();
 	}
 
 	@Override
@@ -112,8 +113,8 @@ public class YtDetailFragment extends AbsYtDetailFragment {
 		if (!TextUtils.isEmpty(thumbnailUrl)) {
 			heroView.setVisibility(View.VISIBLE);
 			DrawableRequestBuilder builder = Glide.with(context).load(thumbnailUrl);
-			builder.e();
-			builder.d();
+			builder.crossFade();
+			builder.centerCrop();
 			builder.into(heroView);
 		} else {
 			// INVISIBLE rather than GONE keeps the hero's space in the layout when there is no
@@ -177,7 +178,7 @@ public class YtDetailFragment extends AbsYtDetailFragment {
 			// With no drawer captured, before onDecorCreated or after onDestroyView, the item is
 			// always shown.
 			youtubeItem.setVisible(drawer == null
-					|| !drawer.e(Gravity.START));
+					|| !drawer.isDrawerOpen(Gravity.START));
 		}
 	}
 }

@@ -2,13 +2,13 @@ package com.pelmelio.ssca.module.media.screen.ytdetail;
 
 import android.os.Bundle;
 
-import com.fenlanix.framework.core.mvp.ScreenMvp;
+import com.fenlanix.framework.core.mvp.ScreenMvp$View;
 import com.fenlanix.framework.media.screen.ytdetail.AbsYtDetailScreen;
 
 public abstract class YtDetailScreen extends AbsYtDetailScreen {
 
 	@Override
-	public ScreenMvp.View createView() {
+	public ScreenMvp$View createView() {
 		Bundle args = new Bundle();
 		// The key must match the one YtDetailFragment.onCreate reads, and the screen must be
 		// Parcelable.

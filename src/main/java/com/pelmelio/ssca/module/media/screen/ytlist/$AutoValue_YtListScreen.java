@@ -33,8 +33,18 @@ public abstract class $AutoValue_YtListScreen extends YtListScreen {
   }
 
   @Override
-  public String getFeatureLock() {
+  public String getName() {
     return featureLock;
+  }
+
+  @Override
+  public String yt_id() {
+    return yt_id;
+  }
+
+  @Override
+  public int yt_type() {
+    return yt_type;
   }
 
   @Override
@@ -88,7 +98,7 @@ public abstract class $AutoValue_YtListScreen extends YtListScreen {
     public String yt_id;
     public Integer yt_type;
     @Override
-    public Screen.ScreenBuilder setSubtitle(String title) {
+    public Screen.ScreenBuilder setTitle(String title) {
       this.title = title;
       return this;
     }

@@ -14,10 +14,7 @@ import com.fenlanix.framework.core.screen.ScreenAdsConfig;
 import com.fenlanix.framework.firebase.config.FirebaseRemoteConfigApi;
 import com.fenlanix.framework.media.screen.ytlist.AbsYtListFragment;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
-import com.pelmelio.ssca.module.R$color;
-import com.pelmelio.ssca.module.R$dimen;
-import com.pelmelio.ssca.module.R$layout;
-import com.pelmelio.ssca.module.R$string;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.media.MediaScreenComponent;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -36,12 +33,12 @@ public class YtListFragment
    */
   @Override
   public NativeAdsProvider.AdPool createAdPool(NativeAdsProvider provider) {
-    String id = getString(R$string.admob_native_small_ad_unit_id);
+    String id = getString(R.string.admob_native_small_ad_unit_id);
     NativeAdsProvider.AdPoolBuilder builder = provider.createAdPoolBuilder(getRecyclerView(), id);
     builder.poolSize = 3;
     builder.frequency = 360;
     builder.cacheDuration = 90;
-    builder.start = R$layout.ads_native_container;
+    builder.start = R.layout.ads_native_container;
     return builder.build();
   }
 
@@ -67,10 +64,10 @@ public class YtListFragment
     // height resources.
     RecyclerView list = getRecyclerView();
     HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
-    builder.a(R$color.material_divider_color_light_theme);
-    builder.b(R$dimen.material_divider_height);
-    builder.i = true;
-    list.addItemDecoration(new HorizontalDividerItemDecoration(builder));
+    builder.colorResId(R.color.material_divider_color_light_theme);
+    builder.sizeResId(R.dimen.material_divider_height);
+    builder.showLastDivider();
+    list.addItemDecoration(builder.build());
   }
 
   @Override
@@ -93,10 +90,9 @@ public class YtListFragment
     ShellDecorConfig.Builder.TitleConfigBuilder titleBuilder = builder.titleBuilder;
     titleBuilder.titleVisible = true;
     titleBuilder.setTitleText(getScreen().getTitle());
-    ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = titleBuilder.this$0.appBarBuilder;
+    ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = builder.appBarBuilder;
     appBarBuilder.visible = false;
     appBarBuilder.scrollable = true;
-    ShellDecorConfig.Builder shellBuilder = appBarBuilder.this$0;
     return builder;
   }
 
@@ -106,13 +102,13 @@ public class YtListFragment
     // MediaScreenComponent implementation throws ClassCastException.
     DaggerSscaComponent.MainComponentImpl.MediaScreenComponentImpl screenComponent = (DaggerSscaComponent.MainComponentImpl.MediaScreenComponentImpl) component;
     presenter = screenComponent.ytListPresenterProvider.get();
-    adsProvider = screenComponent.this$1.adsProviderProvider.get();
-    nativeAdsProvider = screenComponent.this$1.nativeAdsProviderProvider.get();
+    interstitialAdsProvider = screenComponent.mainComponent.interstitialAdsProviderProvider.get();
+    nativeAdsProvider = screenComponent.mainComponent.nativeAdsProviderProvider.get();
   }
 
   @Override
   public MediaScreenComponent createComponent(HasScreenSubcomponentBuilders hasScreenSubcomponentBuilders) {
-    return ((MediaScreenComponent.Builder) hasScreenSubcomponentBuilders.getBuilder(MediaScreenComponent.class))
+    return ((MediaScreenComponent.Builder) hasScreenSubcomponentBuilders.getScreenComponentBuilder(MediaScreenComponent.class))
         .build();
   }
 }

@@ -18,7 +18,7 @@ public class YtListPresenter extends AbsYtListPresenter {
     // data must be an AutoValue_YtVideoViewModel wrapping an AutoValue_YtVideo; any other type
     // throws ClassCastException.
     YtVideo model = ((AutoValue_YtVideoViewModel) data).ytVideo;
-    YtDetailScreen.Builder builder = YtDetailScreen.builder();
+    YtDetailScreen.Builder builder = YtDetailScreen.newBuilder();
     AutoValue_YtVideo video = (AutoValue_YtVideo) model;
     $AutoValue_YtDetailScreen.Builder detailBuilder = ($AutoValue_YtDetailScreen.Builder) builder;
     detailBuilder.title = video.title;

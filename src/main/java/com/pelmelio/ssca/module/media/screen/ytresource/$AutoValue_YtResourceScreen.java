@@ -27,7 +27,7 @@ public abstract class $AutoValue_YtResourceScreen extends YtResourceScreen {
   }
 
   @Override
-  public String getFeatureLock() {
+  public String getName() {
     return featureLock;
   }
 
@@ -74,7 +74,7 @@ public abstract class $AutoValue_YtResourceScreen extends YtResourceScreen {
     public String featureLock;
     public String category;
     @Override
-    public Screen.ScreenBuilder setSubtitle(String title) {
+    public Screen.ScreenBuilder setTitle(String title) {
       this.title = title;
       return this;
     }
@@ -83,7 +83,7 @@ public abstract class $AutoValue_YtResourceScreen extends YtResourceScreen {
      * null.
      */
     @Override
-    public YtResourceScreen autoBuild() {
+    public YtResourceScreen build() {
       return new AutoValue_YtResourceScreen(
           this.title,
           this.featureLock,

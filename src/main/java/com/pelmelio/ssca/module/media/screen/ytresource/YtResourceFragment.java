@@ -10,8 +10,7 @@ import com.fenlanix.framework.core.screen.Screen;
 import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListFragment;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListAdapter;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
-import com.pelmelio.ssca.module.R$color;
-import com.pelmelio.ssca.module.R$dimen;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.media.MediaScreenComponent;
 import com.pelmelio.ssca.module.media.data.adapter.YtResourceAdapter;
 import com.pelmelio.ssca.module.media.data.list.YtResourceList;
@@ -41,11 +40,11 @@ public class YtResourceFragment
     ShellDecorConfig.Builder.TitleConfigBuilder titleBuilder = builder.titleBuilder;
     titleBuilder.titleVisible = true;
     titleBuilder.setTitleText(getScreen().getTitle());
-    ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = titleBuilder.this$0.appBarBuilder;
+    ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = builder.appBarBuilder;
     appBarBuilder.visible = false;
     appBarBuilder.scrollable = true;
     // Returns the builder reached through the app bar's this$0 rather than the argument itself.
-    return appBarBuilder.this$0;
+    return builder;
   }
 
   @Override
@@ -68,10 +67,10 @@ public class YtResourceFragment
     super.onViewCreated(view, savedInstanceState);
     RecyclerView list = getRecyclerView();
     HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getContext());
-    builder.a(R$color.material_divider_color_light_theme);
-    builder.b(R$dimen.material_divider_height);
-    builder.i = true;
-    list.addItemDecoration(new HorizontalDividerItemDecoration(builder));
+    builder.colorResId(R.color.material_divider_color_light_theme);
+    builder.sizeResId(R.dimen.material_divider_height);
+    builder.showLastDivider();
+    list.addItemDecoration(builder.build());
   }
 
   @Override
@@ -80,12 +79,12 @@ public class YtResourceFragment
     // Builds a new presenter on every injection and wires its navigator, analytics and sermon data
     // manager from the parent component.
     YtResourcePresenter presenter = new YtResourcePresenter();
-    presenter.navigator = screenComponent.this$1.navigatorProvider.get();
-    presenter.analyticsManager = screenComponent.this$1.analyticsManagerProvider.get();
-    presenter.sermonDataManager = screenComponent.this$1.this$0.sermonDataManagerProvider.get();
+    presenter.navigator = screenComponent.mainComponent.navigatorProvider.get();
+    presenter.analyticsManager = screenComponent.mainComponent.analyticsManagerProvider.get();
+    presenter.sermonDataManager = screenComponent.mainComponent.sscaComponent.sermonDataManagerProvider.get();
     this.presenter = presenter;
-    adsProvider = screenComponent.this$1.adsProviderProvider.get();
-    nativeAdsProvider = screenComponent.this$1.nativeAdsProviderProvider.get();
+    interstitialAdsProvider = screenComponent.mainComponent.interstitialAdsProviderProvider.get();
+    nativeAdsProvider = screenComponent.mainComponent.nativeAdsProviderProvider.get();
   }
 
   @Override
@@ -95,7 +94,7 @@ public class YtResourceFragment
 
   @Override
   public MediaScreenComponent createComponent(HasScreenSubcomponentBuilders hasScreenSubcomponentBuilders) {
-    return ((MediaScreenComponent.Builder) hasScreenSubcomponentBuilders.getBuilder(MediaScreenComponent.class))
+    return ((MediaScreenComponent.Builder) hasScreenSubcomponentBuilders.getScreenComponentBuilder(MediaScreenComponent.class))
         .build();
   }
 

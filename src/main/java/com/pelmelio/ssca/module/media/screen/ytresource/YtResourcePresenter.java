@@ -30,14 +30,14 @@ public class YtResourcePresenter
     // The view must be a YtResourceFragment. The category is read from its screen on each fetch,
     // and the list argument plays no part in the request.
     String category = ((YtResourceFragment) getView()).getCategory();
-    return dataManager.api
-        .getYtResources(category)
-        .d(SermonDataManager::ytResourcesToViewModels)
-        .d(FetchYtResourceUsecase::create);
+    return dataManager.dbManager
+        .searchYtResources(category)
+        .map(SermonDataManager::ytResourcesToViewModels)
+        .map(FetchYtResourceUsecase::create);
   }
 
   @Override
-  public EndlessList resetPaging(EndlessList input) {
+  public EndlessList process(EndlessList input) {
     // Clearing nextPageToken makes the next fetch start from the first page; the list's other
     // fields are kept.
     AutoValue_YtResourceList.Builder builder = (AutoValue_YtResourceList.Builder) ((YtResourceList) input).toBuilder();
@@ -50,14 +50,14 @@ public class YtResourcePresenter
     AutoValue_YtResource model = (AutoValue_YtResource) ((AutoValue_YtResourceViewModel) data).ytResource;
 
     // "ch" maps to 0, "pl" to 1, any other type to 2
-    String type = model.getYtType();
+    String type = model.yt_type();
     // The comparisons ignore case, and a null type maps to 2.
     int ytType = "ch".equalsIgnoreCase(type) ? 0 : "pl".equalsIgnoreCase(type) ? 1 : 2;
 
     YtListScreen.Builder builder = YtListScreen.builder();
     $AutoValue_YtListScreen.Builder listBuilder = ($AutoValue_YtListScreen.Builder) builder;
     listBuilder.title = model.title;
-    String ytId = model.getYtId();
+    String ytId = model.yt_id();
     // A resource with no id throws NullPointerException before navigation. Title may be null, and
     // featureLock is left null.
     if (ytId == null) {

@@ -3,7 +3,7 @@ package com.pelmelio.ssca.module.sermon.data.adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -53,7 +53,7 @@ public class MarkerListAdapter extends EndlessListAdsAdapter<MarkerSermonViewMod
         int dataPosition = toDataPosition(position);
 
         // Get object representing this data position
-        AutoValue_MarkerSermonViewModel markerSermonViewModel = (AutoValue_MarkerSermonViewModel) defaultList.getItem(dataPosition);
+        AutoValue_MarkerSermonViewModel markerSermonViewModel = (AutoValue_MarkerSermonViewModel) list.getItem(dataPosition);
         // These casts expect the view models built by SermonDataManager. Any other implementation
         // throws ClassCastException.
         AutoValue_Marker marker = (AutoValue_Marker) markerSermonViewModel.marker;

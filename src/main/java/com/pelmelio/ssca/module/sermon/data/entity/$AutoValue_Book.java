@@ -1,6 +1,6 @@
 package com.pelmelio.ssca.module.sermon.data.entity;
 
-import common.util.text.strings.StringUtils;
+import shared.util.text.builder.StringUtils;
 
 /**
  * Value type for Book. Neither book nor abbr may ever be null.
@@ -28,7 +28,7 @@ public abstract class $AutoValue_Book extends Book {
 
   @Override
   public String toString() {
-    return StringUtils.appendAndFinish(StringUtils.newBuilder("Book{_id=").append(id).append(", book=").append(book).append(", abbr="), abbr, "}");
+    return StringUtils.appendAndBuild(StringUtils.newBuilder("Book{_id=").append(id).append(", book=").append(book).append(", abbr="), abbr, "}");
   }
 
   @Override

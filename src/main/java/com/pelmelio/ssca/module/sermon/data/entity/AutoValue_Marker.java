@@ -1,6 +1,6 @@
 package com.pelmelio.ssca.module.sermon.data.entity;
 
-import common.util.text.strings.StringUtils;
+import shared.util.text.builder.StringUtils;
 
 /**
  * Value type for a highlighted range in a sermon. colorIndex, selText and notes may be null, and
@@ -35,7 +35,7 @@ public final class AutoValue_Marker extends Marker {
 
   @Override
   public String toString() {
-    return StringUtils.appendAndFinish(StringUtils.newBuilder("Marker{_id=").append(id).append(", sermon_id=").append(sermonId).append(", sel_start=")
+    return StringUtils.appendAndBuild(StringUtils.newBuilder("Marker{_id=").append(id).append(", sermon_id=").append(sermonId).append(", sel_start=")
         .append(selStart).append(", sel_end=").append(selEnd).append(", color_index=").append(colorIndex)
         .append(", sel_text=").append(selText).append(", notes="), notes, "}");
   }
@@ -81,6 +81,41 @@ public final class AutoValue_Marker extends Marker {
   }
 
   @Override
+  public long id() {
+    return id;
+  }
+
+  @Override
+  public long sermonId() {
+    return sermonId;
+  }
+
+  @Override
+  public long selStart() {
+    return selStart;
+  }
+
+  @Override
+  public long selEnd() {
+    return selEnd;
+  }
+
+  @Override
+  public Long colorIndex() {
+    return colorIndex;
+  }
+
+  @Override
+  public String selText() {
+    return selText;
+  }
+
+  @Override
+  public String notes() {
+    return notes;
+  }
+
+  @Override
   public Marker.Builder toBuilder() {
     return new Builder(this);
   }
@@ -121,6 +156,11 @@ public final class AutoValue_Marker extends Marker {
     @Override
     public Marker.Builder setNotes(String notes) {
       this.notes = notes;
+      return this;
+    }
+    @Override
+    public Marker.Builder colorIndex(Long colorIndex) {
+      this.colorIndex = colorIndex;
       return this;
     }
     @Override

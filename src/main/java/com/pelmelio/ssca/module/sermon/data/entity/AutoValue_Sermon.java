@@ -1,6 +1,6 @@
 package com.pelmelio.ssca.module.sermon.data.entity;
 
-import common.util.text.strings.StringUtils;
+import shared.util.text.builder.StringUtils;
 
 /**
  * Value type for a sermon row. Every reference field may be null. year, month and day are boxed,
@@ -102,6 +102,21 @@ public final class AutoValue_Sermon extends Sermon {
     h *= 1000003;
     h ^= (day == null) ? 0 : day.hashCode();
     return h;
+  }
+
+  @Override
+  public String title() {
+    return title;
+  }
+
+  @Override
+  public String number() {
+    return number;
+  }
+
+  @Override
+  public String reference() {
+    return reference;
   }
 
 }

@@ -1,6 +1,6 @@
 package com.pelmelio.ssca.module.sermon.data.entity;
 
-import common.util.text.strings.StringUtils;
+import shared.util.text.builder.StringUtils;
 
 /**
  * Per-sermon user data. favorite has three states: null, true or false. The list treats null the
@@ -26,7 +26,7 @@ public final class AutoValue_SermonExtra extends SermonExtra {
 
   @Override
   public String toString() {
-    return StringUtils.appendAndFinish(StringUtils.newBuilder("SermonExtra{_id=").append(id).append(", sermon_id=").append(sermonId)
+    return StringUtils.appendAndBuild(StringUtils.newBuilder("SermonExtra{_id=").append(id).append(", sermon_id=").append(sermonId)
         .append(", favorite=").append(favorite).append(", notes="), notes, "}");
   }
 
@@ -59,6 +59,21 @@ public final class AutoValue_SermonExtra extends SermonExtra {
     h *= 1000003;
     h ^= (notes == null) ? 0 : notes.hashCode();
     return h;
+  }
+
+  @Override
+  public long id() {
+    return id;
+  }
+
+  @Override
+  public long sermonId() {
+    return sermonId;
+  }
+
+  @Override
+  public Boolean favorite() {
+    return favorite;
   }
 
   /**

@@ -55,4 +55,9 @@ public final class AutoValue_Sermon_SermonVolume extends Sermon.SermonVolume {
     h$ ^= volume.hashCode();
     return h$;
   }
+
+  @Override
+  public Sermon sermon() {
+    return sermon;
+  }
 }

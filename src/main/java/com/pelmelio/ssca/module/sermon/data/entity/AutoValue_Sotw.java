@@ -76,4 +76,24 @@ public final class AutoValue_Sotw extends Sotw {
     h ^= (random >>> 32) ^ random;
     return h;
   }
+
+  @Override
+  public long alpha() {
+    return alpha;
+  }
+
+  @Override
+  public long chrono() {
+    return chrono;
+  }
+
+  @Override
+  public long scripture() {
+    return scripture;
+  }
+
+  @Override
+  public long random() {
+    return random;
+  }
 }

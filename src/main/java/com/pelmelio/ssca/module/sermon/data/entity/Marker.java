@@ -186,11 +186,27 @@ public abstract class Marker implements MarkerModel {
 
   public abstract Builder toBuilder();
 
+  public abstract long id();
+
+  public abstract long sermonId();
+
+  public abstract long selStart();
+
+  public abstract long selEnd();
+
+  public abstract Long colorIndex();
+
+  public abstract String selText();
+
+  public abstract String notes();
+
   public abstract static class Builder {
 
     public abstract Marker.Builder setSelEnd(long sel_end);
 
-    public abstract Marker.Builder setSelText(String sel_text);
+    public abstract Marker.Builder setNotes(String notes);
+
+    public abstract Marker.Builder colorIndex(Long color_index);
 
     public abstract Marker build();
 

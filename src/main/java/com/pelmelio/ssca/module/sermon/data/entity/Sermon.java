@@ -50,6 +50,13 @@ public abstract class Sermon implements SermonModel {
         .mapToList(volumeMapper::map);
   }
 
+  public abstract String title();
+
+  public abstract String number();
+
+  public abstract String reference();
+
   public abstract static class SermonVolume implements Select_allModel<Sermon, Volume> {
+    public abstract Sermon sermon();
   }
 }

@@ -56,6 +56,12 @@ public abstract class SermonExtra implements SermonExtraModel {
     return builder;
   }
 
+  public abstract long id();
+
+  public abstract long sermonId();
+
+  public abstract Boolean favorite();
+
   public abstract static class Builder {
     public abstract SermonExtra build();
   }

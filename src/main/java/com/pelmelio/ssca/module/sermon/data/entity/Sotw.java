@@ -8,4 +8,12 @@ import com.squareup.sqldelight.RowMapper;
 public abstract class Sotw implements SotwModel {
   public static final Factory<Sotw> factory = new Factory<>(AutoValue_Sotw::new);
   public static final RowMapper<Sotw> mapper = factory.mapper();
+
+  public abstract long alpha();
+
+  public abstract long chrono();
+
+  public abstract long scripture();
+
+  public abstract long random();
 }

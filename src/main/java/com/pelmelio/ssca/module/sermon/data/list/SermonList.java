@@ -12,7 +12,7 @@ public abstract class SermonList extends AbsEndlessList<SermonViewModel> {
     public abstract Builder toBuilder();
 
     @Override
-    public boolean hasMorePages() {
+    public boolean hasMore() {
         Object nextPageToken = getNextPageToken();
         return nextPageToken instanceof String && !TextUtils.isEmpty((String) nextPageToken);
     }

@@ -11,20 +11,20 @@ public final class AutoValue_MarkerSermonViewModel extends MarkerSermonViewModel
 
   public final Marker marker;
 
-  public final Sermon.SermonVolume sermonvolume;
+  public final Sermon.SermonVolume sermonVolume;
 
   public AutoValue_MarkerSermonViewModel(
       final Marker marker,
       final Sermon.SermonVolume sermonvolume) {
     this.marker = marker;
-    this.sermonvolume = sermonvolume;
+    this.sermonVolume = sermonvolume;
   }
 
   @Override
   public String toString() {
     return "MarkerSermonViewModel{"
         + "marker=" + marker + ", "
-        + "sermonvolume=" + sermonvolume
+        + "sermonvolume=" + sermonVolume
         + "}";
   }
 
@@ -36,7 +36,7 @@ public final class AutoValue_MarkerSermonViewModel extends MarkerSermonViewModel
     if (o instanceof MarkerSermonViewModel) {
       AutoValue_MarkerSermonViewModel that = (AutoValue_MarkerSermonViewModel) o;
       return this.marker.equals(that.marker)
-           && this.sermonvolume.equals(that.sermonvolume);
+           && this.sermonVolume.equals(that.sermonVolume);
     }
     return false;
   }
@@ -49,7 +49,7 @@ public final class AutoValue_MarkerSermonViewModel extends MarkerSermonViewModel
     h *= 1000003;
     h ^= marker.hashCode();
     h *= 1000003;
-    h ^= sermonvolume.hashCode();
+    h ^= sermonVolume.hashCode();
     return h;
   }
 

@@ -9,21 +9,21 @@ import com.pelmelio.ssca.module.sermon.data.entity.SermonExtra;
  */
 public final class AutoValue_SermonViewModel extends SermonViewModel {
 
-  public final Sermon.SermonVolume sermonvolume;
+  public final Sermon.SermonVolume sermonVolume;
 
   public final SermonExtra extra;
 
   public AutoValue_SermonViewModel(
       final Sermon.SermonVolume sermonvolume,
       final SermonExtra extra) {
-    this.sermonvolume = sermonvolume;
+    this.sermonVolume = sermonvolume;
     this.extra = extra;
   }
 
   @Override
   public String toString() {
     return "SermonViewModel{"
-        + "sermonvolume=" + sermonvolume + ", "
+        + "sermonvolume=" + sermonVolume + ", "
         + "extra=" + extra
         + "}";
   }
@@ -35,7 +35,7 @@ public final class AutoValue_SermonViewModel extends SermonViewModel {
     }
     if (o instanceof SermonViewModel) {
       AutoValue_SermonViewModel that = (AutoValue_SermonViewModel) o;
-      return this.sermonvolume.equals(that.sermonvolume)
+      return this.sermonVolume.equals(that.sermonVolume)
            && ((this.extra == null) ? (that.extra == null) : this.extra.equals(that.extra));
     }
     return false;
@@ -45,11 +45,16 @@ public final class AutoValue_SermonViewModel extends SermonViewModel {
   public int hashCode() {
     int h = 1;
     h *= 1000003;
-    h ^= sermonvolume.hashCode();
+    h ^= sermonVolume.hashCode();
     h *= 1000003;
     // A null extra contributes 0, the same as an extra whose own hashCode is 0.
     h ^= (extra == null) ? 0 : extra.hashCode();
     return h;
+  }
+
+  @Override
+  public Sermon.SermonVolume sermonVolume() {
+    return sermonVolume;
   }
 
 }

@@ -69,7 +69,7 @@ public abstract class $AutoValue_SermonAlphaScreen extends SermonAlphaScreen {
     public String title;
     public String featureLock;
     @Override
-    public Screen.ScreenBuilder setSubtitle(String subtitle) {
+    public Screen.ScreenBuilder setTitle(String subtitle) {
       this.title = subtitle;
       return this;
     }

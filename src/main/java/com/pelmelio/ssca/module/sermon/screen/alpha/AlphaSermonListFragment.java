@@ -30,24 +30,24 @@ public class AlphaSermonListFragment extends BaseSermonChildListFragment<SermonA
     // implementation throws ClassCastException.
     DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl component =
         (DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl) screenComponent;
-    InterstitialAdsProvider interstitialAdsProvider = component.this$1.interstitialAdsProviderProvider.get();
-    adsProvider = component.this$1.adsProviderProvider.get();
+    InterstitialAdsProvider interstitialAdsProvider = component.mainComponent.interstitialAdsProviderProvider.get();
+    adsProvider = component.mainComponent.nativeAdsProviderProvider.get();
   }
 
   @Override
-  public Observable<SermonList> loadSermons(SermonList listState) {
+  public Observable<SermonList> fetchPage(SermonList listState) {
     // The parent must be a SermonAlphaFragment holding a SermonAlphaPresenter. The data manager
     // and database are taken from that presenter.
     BaseSermonPagerPresenter presenter = (SermonAlphaPresenter) ((SermonAlphaFragment) getParentScreen()).presenter;
     String alpha = this.alpha;
     SermonDataManager dataManager = presenter.dataManager;
-    CipherBriteDatabase briteDatabase = dataManager.database.briteDatabase;
+    CipherBriteDatabase briteDatabase = dataManager.dbManager.cipherDatabase;
     // The alpha argument is bound into the query, so the list shows only sermons for the alpha set
     // at creation.
-    SqlDelightStatement statement = Sermon.FACTORY.selectByAlpha(alpha);
-    return dataManager.observeSermons(
-        briteDatabase.createQuery(statement.tables, statement.statement, statement.args).e(Sermon.MAPPER::map))
-        .d(FetchSermonAlphaUsecase::toSermonList);
+    SqlDelightStatement statement = Sermon.factory.searchSermonsByTitle(alpha);
+    return dataManager.toSermonViewModels(
+        briteDatabase.createQuery(statement.tables, statement.statement, statement.args).mapToList(Sermon.volumeMapper::map))
+        .map(FetchSermonAlphaUsecase::buildSermonList);
   }
 
   @Override
@@ -65,7 +65,7 @@ public class AlphaSermonListFragment extends BaseSermonChildListFragment<SermonA
     alpha = arguments.getString("alpha");
     // initialListPosition is optional. When it is absent, the base class keeps its own default.
     if (arguments.containsKey("initialListPosition")) {
-      setInitialListPosition(arguments.getInt("initialListPosition"));
+      setInitialPosition(arguments.getInt("initialListPosition"));
     }
   }
 

@@ -20,7 +20,7 @@ public abstract class $AutoValue_SermonChronoScreen extends SermonChronoScreen {
   }
 
   @Override
-  public String getFeatureLock() {
+  public String getName() {
     return featureLock;
   }
 
@@ -47,7 +47,7 @@ public abstract class $AutoValue_SermonChronoScreen extends SermonChronoScreen {
       // Compares through the getters, so any SermonChronoScreen whose getters return equal strings
       // counts as equal. Two null fields match each other.
       return ((this.title == null) ? (that.getTitle() == null) : this.title.equals(that.getTitle()))
-           && ((this.featureLock == null) ? (that.getFeatureLock() == null) : this.featureLock.equals(that.getFeatureLock()));
+           && ((this.featureLock == null) ? (that.getName() == null) : this.featureLock.equals(that.getName()));
     }
     return false;
   }

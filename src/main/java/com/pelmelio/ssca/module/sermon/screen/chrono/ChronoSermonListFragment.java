@@ -6,6 +6,7 @@ import com.fenlanix.framework.core.ads.InterstitialAdsProvider;
 import com.fenlanix.framework.core.screen.ScreenComponent;
 import com.fenlanix.framework.sqlcipher.brite.CipherBriteDatabase;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
+import com.pelmelio.ssca.module.sermon.backend.SermonAnalyticsHelper;
 import com.pelmelio.ssca.module.sermon.base.BaseSermonChildListFragment;
 import com.pelmelio.ssca.module.sermon.data.SermonDataManager;
 import com.pelmelio.ssca.module.sermon.data.entity.Sermon;
@@ -35,24 +36,24 @@ public class ChronoSermonListFragment extends BaseSermonChildListFragment<Sermon
         // The cast fails unless the parent passes a SermonScreenComponentImpl.
         final DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl component =
                 (DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl) parentComponent;
-        final InterstitialAdsProvider interstitialAdsProvider = component.this$1.interstitialAdsProviderProvider.get();
-        analyticsHelper = component.this$1.analyticsHelperProvider.get();
+        final InterstitialAdsProvider interstitialAdsProvider = component.mainComponent.interstitialAdsProviderProvider.get();
+        final SermonAnalyticsHelper analyticsHelper = component.mainComponent.sermonAnalyticsHelperProvider.get();
     }
 
     @Override
-    public Observable<SermonList> loadSermons(final SermonList cachedList) {
+    public Observable<SermonList> fetchPage(final SermonList cachedList) {
         // This fragment must sit inside a SermonChronoFragment whose presenter is a
         // SermonChronoPresenter. The data manager comes from that presenter.
-        final SermonChronoPresenter presenter = (SermonChronoPresenter) ((SermonChronoFragment) getParentPagerFragment()).presenter;
+        final SermonChronoPresenter presenter = (SermonChronoPresenter) ((SermonChronoFragment) getParentScreen()).presenter;
         final SermonDataManager dataManager = presenter.dataManager;
-        final CipherBriteDatabase database = dataManager.dataSource.database;
+        final CipherBriteDatabase database = dataManager.dbManager.cipherDatabase;
         // The volume argument is a long but the query takes an int. An id outside int range would
         // wrap.
-        final SqlDelightStatement statement = Sermon.FACTORY.selectByVolume((int) volume);
+        final SqlDelightStatement statement = Sermon.factory.selectSermonsByVolume((int) volume);
         // The query emits again whenever its tables change, and each emitted row list is turned
         // into a SermonList.
-        return dataManager.prepareObservable(database.createQuery(statement.tables, statement.statement, statement.args)
-                .mapToList(Sermon.MAPPER::map)).d(FetchSermonChronoUsecase::toSermonList);
+        return dataManager.toSermonViewModels(database.createQuery(statement.tables, statement.statement, statement.args)
+                .mapToList(Sermon.volumeMapper::map)).map(FetchSermonChronoUsecase::buildSermonList);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class ChronoSermonListFragment extends BaseSermonChildListFragment<Sermon
         }
         volume = arguments.getLong("volume");
         if (arguments.containsKey("initialListPosition")) {
-            setInitialListPosition(arguments.getInt("initialListPosition"));
+            setInitialPosition(arguments.getInt("initialListPosition"));
         }
     }
 

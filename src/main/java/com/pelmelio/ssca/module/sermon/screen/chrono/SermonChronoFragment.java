@@ -17,10 +17,13 @@ import com.fenlanix.framework.core.screen.ScreenComponent;
 import com.fenlanix.framework.screenbase.lib.quiqueqs.BabushkaText;
 import com.fenlanix.framework.sqlcipher.brite.CipherBriteDatabase;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
-import com.pelmelio.ssca.module.R$layout;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.sermon.base.BaseSermonChildListFragment;
 import com.pelmelio.ssca.module.sermon.base.BaseSermonPagerAdapter;
 import com.pelmelio.ssca.module.sermon.base.BaseSermonPagerFragment;
+import com.pelmelio.ssca.module.sermon.SermonScreenComponent;
+import com.pelmelio.ssca.module.sermon.backend.SermonAnalyticsHelper;
+import com.pelmelio.ssca.module.sermon.data.entity.AutoValue_Volume;
 import com.pelmelio.ssca.module.sermon.data.entity.Volume;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.nshmura.recyclertablayout.RecyclerTabLayout;
@@ -42,7 +45,7 @@ import timber.log.Timber;
  * adapters report zero items.
  */
 @FragmentWithArgs
-public class SermonChronoFragment extends BaseSermonPagerFragment
+public class SermonChronoFragment extends BaseSermonPagerFragment<SermonChronoPresenter>
 implements SermonChronoMvp$View<SermonChronoPresenter> {
 
     public List<Volume> volumes;
@@ -58,7 +61,7 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
                                                           final int defaultPosition) {
             // The page position indexes straight into volumes, so both adapters must be notified
             // whenever the list is replaced.
-            final ChronoSermonListFragmentBuilder builder = ChronoSermonListFragment.newInstance(volumes.get(position).id());
+            final ChronoSermonListFragmentBuilder builder = ChronoSermonListFragment.newInstance(((AutoValue_Volume) volumes.get(position)).id);
             // A defaultPosition of 0 or less adds no initialListPosition, and the child keeps its
             // own starting position.
             if (defaultPosition > 0) {
@@ -71,7 +74,7 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
 
         @Override
         public CharSequence getPageTitle(final int position) {
-            return String.format("Vol. %d", volumes.get(position).id());
+            return String.format("Vol. %d", ((AutoValue_Volume) volumes.get(position)).id);
         }
 
         @Override
@@ -91,7 +94,7 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
         public ViewHolder onCreateViewHolder(final ViewGroup parent,
                                              final int viewType) {
           final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-          final BabushkaText babushkaText = (BabushkaText) inflater.inflate(R$layout.view_pager_tab_indicator, parent, false);
+          final BabushkaText babushkaText = (BabushkaText) inflater.inflate(R.layout.view_pager_tab_indicator, parent, false);
           return new ViewHolder(babushkaText);
         }
 
@@ -100,17 +103,17 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
                                      final int position) {
             final Volume volume = volumes.get(position);
             final BabushkaText tab = (BabushkaText) holder.itemView;
-            tab.d();
+            tab.clear();
             // The tab reads "VOL. ", then the volume number on its own line in bold at 1.4 times
             // size, then the year. For volume 3 the first two lines are "VOL. 3".
-            tab.a(new BabushkaText.Piece(new BabushkaText.Piece.Builder("VOL. ")));
+            tab.addPiece(new BabushkaText.Piece(new BabushkaText.Piece.Builder("VOL. ")));
             // Volume number on its own line, bold and enlarged
-            final BabushkaText.Piece.Builder numberBuilder = new BabushkaText.Piece.Builder(String.valueOf(volume.id()) + "\n");
-            numberBuilder.a(Typeface.BOLD);
-            numberBuilder.e = 1.4f;
-            tab.a(new BabushkaText.Piece(numberBuilder));
-            tab.a(new BabushkaText.Piece(new BabushkaText.Piece.Builder(String.valueOf(volume.year()))));
-            tab.b();
+            final BabushkaText.Piece.Builder numberBuilder = new BabushkaText.Piece.Builder(String.valueOf(((AutoValue_Volume) volume).id) + "\n");
+            numberBuilder.setStyle(Typeface.BOLD);
+            numberBuilder.relativeSize = 1.4f;
+            tab.addPiece(new BabushkaText.Piece(numberBuilder));
+            tab.addPiece(new BabushkaText.Piece(new BabushkaText.Piece.Builder(String.valueOf(((AutoValue_Volume) volume).year))));
+            tab.render();
         }
 
         @Override
@@ -126,7 +129,7 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
             // Clicks that arrive while the holder has no adapter position report NO_POSITION and
             // are ignored.
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-              TabPagerTitleAdapter.this.a.a(getAdapterPosition(), true);
+              TabPagerTitleAdapter.this.getViewPager().setCurrentItem(getAdapterPosition(), true);
             }
           });
         }
@@ -136,13 +139,13 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
     public TabPagerTitleAdapter tabTitleAdapter;
 
     @Override
-    public void setupComponent(ScreenComponent parentComponent) {
+    public void injectComponent(SermonScreenComponent parentComponent) {
         final DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl component =
                 (DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl) parentComponent;
         // The cast fails unless the parent passes a SermonScreenComponentImpl.
         presenter = component.sermonChronoPresenterProvider.get();
-        interstitialAdsProvider = component.this$1.interstitialAdsProviderProvider.get();
-        analyticsHelper = component.this$1.analyticsHelperProvider.get();
+        interstitialAdsProvider = component.mainComponent.interstitialAdsProviderProvider.get();
+        SermonAnalyticsHelper analyticsHelper = component.mainComponent.sermonAnalyticsHelperProvider.get();
     }
 
   @Override
@@ -158,7 +161,6 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
             throw new IllegalStateException("required argument screen is not set");
         }
         screen = (Screen) arguments.getParcelable("screen");
-        setDecorEnabled(true);
     }
 
     @Override
@@ -186,24 +188,24 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
             // showLoading only logs.
             if (observable == null) {
                 ((SermonChronoFragment) presenter.getView()).showLoading();
-                final CipherBriteDatabase database = presenter.dataManager.dataSource.database;
-                final SqlDelightStatement statement = Volume.FACTORY.selectAll();
+                final CipherBriteDatabase database = presenter.dataManager.dbManager.cipherDatabase;
+                final SqlDelightStatement statement = Volume.factory.selectAll();
                 observable = database.createQuery(statement.tables, statement.statement, statement.args)
-                        .mapToList(Volume.MAPPER::map).b();
+                        .mapToList(Volume.mapper::map).first();
             }
             final DataCache viewCache = ((SermonChronoFragment) presenter.getView()).dataCache;
             // The lambdas store each loaded list through cacheVolumes and drop the saved
             // observable through clearVolumeCache. Results and errors go to the presenter.
-            final Subscription subscription = observable.b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(value -> SermonChronoPresenter.cacheVolumes(viewCache, (List) value))
-                    .b(() -> SermonChronoPresenter.clearVolumeCache(viewCache))
-                    .a((Action1<Throwable>) error -> presenter.onLoadFailed(error))
-                    .a(value -> presenter.onVolumesLoaded((List) value), error -> presenter.onError((Throwable) error));
+            final Subscription subscription = observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(value -> SermonChronoPresenter.cacheVolumes(viewCache, (List) value))
+                    .doOnTerminate(() -> SermonChronoPresenter.clearVolumeCache(viewCache))
+                    .doOnError((Action1<Throwable>) error -> presenter.onLoadFailed(error))
+                    .subscribe(value -> presenter.onVolumesLoaded((List) value), error -> presenter.onError((Throwable) error));
             // The observable is held through a SoftReference, so the collector may clear it under
             // memory pressure. In that case the next creation queries again.
             if (viewCache != null) {
-                final Observable sharedObservable = observable.a();
+                final Observable sharedObservable = observable.cache();
                 viewCache.references.put("cache.key.volumelist.observable", new SoftReference<>(sharedObservable));
             }
             // The subscription is handed to the presenter and kept with its other subscriptions.
@@ -221,7 +223,7 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
                                final Bundle savedInstanceState) {
         // The hero view must be a RecyclerTabLayout, or the cast fails.
         final RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) decorProvider.getHeroView();
-        tabTitleAdapter = new TabPagerTitleAdapter(viewPager);
+        tabTitleAdapter = new TabPagerTitleAdapter(pager);
         recyclerTabLayout.setUpWithAdapter(tabTitleAdapter);
     }
 
@@ -230,16 +232,16 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
      */
     public void showVolumes(final List<Volume> volumes) {
         this.volumes = volumes;
-        pagerAdapter.notifyPagesChanged();
+        pagerAdapter.notifyDataSetChanged();
         tabTitleAdapter.notifyDataSetChanged();
         onDataLoaded();
     }
 
     public void showLoading() {
-        Timber.d.a("Loading VOLUMEs from db.");
+        Timber.d("Loading VOLUMEs from db.");
     }
 
     public void onLoadError(final Throwable error) {
-        Timber.d.b(error, "Fatal error while loading VOLUME");
+        Timber.e(error, "Fatal error while loading VOLUME");
     }
 }

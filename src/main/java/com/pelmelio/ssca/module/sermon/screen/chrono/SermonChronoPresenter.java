@@ -14,7 +14,7 @@ import timber.log.Timber;
  * Presenter for the volume pager. Every view call is skipped when no view is attached.
  */
 public class SermonChronoPresenter extends BaseSermonPagerPresenter<SermonChronoFragment>
-implements SermonPagerMvp$Presenter {
+implements SermonPagerMvp$Presenter<SermonChronoFragment> {
 
   /**
    * Both cache helpers return early on a null cache, because the fragment passes its dataCache
@@ -37,7 +37,7 @@ implements SermonPagerMvp$Presenter {
   }
 
   public void onError(final Throwable error) {
-    Timber.d.b(error);
+    Timber.e(error);
     if (isViewAttached()) {
       getView().onLoadError(error);
     }

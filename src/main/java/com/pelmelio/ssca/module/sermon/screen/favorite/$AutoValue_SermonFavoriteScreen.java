@@ -19,7 +19,7 @@ public abstract class $AutoValue_SermonFavoriteScreen extends SermonFavoriteScre
   }
 
   @Override
-  public String getFeatureLock() {
+  public String getName() {
     return featureLock;
   }
 
@@ -73,7 +73,7 @@ public abstract class $AutoValue_SermonFavoriteScreen extends SermonFavoriteScre
           this.featureLock);
     }
     @Override
-    public Screen.ScreenBuilder subtitle(String title) {
+    public Screen.ScreenBuilder setTitle(String title) {
       this.title = title;
       return this;
     }

@@ -1,7 +1,7 @@
 package com.pelmelio.ssca.module.sermon.screen.favorite;
 
 import android.os.Bundle;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,8 +12,7 @@ import com.fenlanix.framework.core.screen.ScreenComponent;
 import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListFragment;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListAdapter;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
-import com.pelmelio.ssca.module.R$color;
-import com.pelmelio.ssca.module.R$dimen;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.sermon.SermonScreenComponent;
 import com.pelmelio.ssca.module.sermon.data.adapter.SermonListAdapter;
 import com.pelmelio.ssca.module.sermon.data.list.SermonList;
@@ -22,7 +21,7 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 @FragmentWithArgs
-public class SermonFavoriteFragment extends AbsEndlessListFragment
+public class SermonFavoriteFragment extends AbsEndlessListFragment<SermonScreenComponent, SermonFavoritePresenter, SermonViewModel, SermonList>
         implements SermonFavoriteMvp$View<SermonFavoritePresenter> {
 
     /**
@@ -30,10 +29,10 @@ public class SermonFavoriteFragment extends AbsEndlessListFragment
      */
     @Override
     public ShellDecorConfig.Builder configureShell(ShellDecorConfig.Builder builder) {
-        ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = builder.titleConfig;
-        titleConfig.enabled = true;
+        ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = builder.titleBuilder;
+        titleConfig.titleVisible = true;
         titleConfig.setTitleText(getScreen().getTitle());
-        ShellDecorConfig.Builder.AppBarConfigBuilder toolbarConfig = builder.toolbarConfig;
+        ShellDecorConfig.Builder.AppBarConfigBuilder toolbarConfig = builder.appBarBuilder;
         toolbarConfig.visible = false;
         toolbarConfig.scrollable = true;
 
@@ -49,10 +48,10 @@ public class SermonFavoriteFragment extends AbsEndlessListFragment
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = getRecyclerView();
         HorizontalDividerItemDecoration.Builder dividerBuilder = new HorizontalDividerItemDecoration.Builder(getContext());
-        dividerBuilder.a(R$color.material_divider_color_light_theme);
-        dividerBuilder.b(R$dimen.material_divider_height);
-        dividerBuilder.i = true;
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(dividerBuilder));
+        dividerBuilder.colorResId(R.color.material_divider_color_light_theme);
+        dividerBuilder.sizeResId(R.dimen.material_divider_height);
+        dividerBuilder.showLastDivider();
+        recyclerView.addItemDecoration(dividerBuilder.build());
     }
 
     @Override
@@ -78,7 +77,7 @@ public class SermonFavoriteFragment extends AbsEndlessListFragment
         final SermonListAdapter adapter = new SermonListAdapter();
         // Both callbacks reach the presenter's dataManager, analyticsHelper and view through
         // getPresenter(), so the presenter must be a SermonFavoritePresenter or the casts throw.
-        adapter.sermonActionListener = new SermonListAdapter.OnSermonActionListener() {
+        adapter.actionListener = new SermonListAdapter.OnSermonActionListener() {
             @Override
             public void onLikeChanged(SermonViewModel viewModel, boolean likeState) {
                 SermonFavoritePresenter presenter = (SermonFavoritePresenter) getPresenter();
@@ -103,7 +102,7 @@ public class SermonFavoriteFragment extends AbsEndlessListFragment
     public void inject(SermonScreenComponent component) {
         DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl componentImpl =
                 (DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl) component;
-        presenter = componentImpl.presenterProvider.get();
+        presenter = componentImpl.favoritePresenterProvider.get();
         interstitialAdsProvider = componentImpl.mainComponent.interstitialAdsProviderProvider.get();
         nativeAdsProvider = componentImpl.mainComponent.nativeAdsProviderProvider.get();
     }
@@ -119,7 +118,7 @@ public class SermonFavoriteFragment extends AbsEndlessListFragment
     }
 
     @Override
-    public void injectComponent(ScreenComponent component) {
+    public void injectComponent(SermonScreenComponent component) {
         inject((SermonScreenComponent) component);
     }
 
@@ -127,7 +126,7 @@ public class SermonFavoriteFragment extends AbsEndlessListFragment
      * Every selected item must be a SermonViewModel, or the cast throws.
      */
     @Override
-    public void onItemSelected(int position, Object item) {
+    public void onItemClicked(int position, SermonViewModel item) {
         openSermon((SermonViewModel) item);
     }
 }

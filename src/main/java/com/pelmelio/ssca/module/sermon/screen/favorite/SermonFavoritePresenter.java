@@ -1,12 +1,13 @@
 package com.pelmelio.ssca.module.sermon.screen.favorite;
 
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 
 import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListPresenter;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessList;
 import com.pelmelio.ssca.module.sermon.backend.SermonAnalyticsHelper;
 import com.pelmelio.ssca.module.sermon.data.DbManager;
 import com.pelmelio.ssca.module.sermon.data.SermonDataManager;
+import com.pelmelio.ssca.module.sermon.data.entity.AutoValue_SermonExtra;
 import com.pelmelio.ssca.module.sermon.data.entity.SermonExtra;
 import com.pelmelio.ssca.module.sermon.data.list.AutoValue_SermonList;
 import com.pelmelio.ssca.module.sermon.data.list.SermonList;
@@ -16,6 +17,9 @@ import com.squareup.sqlbrite.BriteDatabase;
 import com.squareup.sqldelight.SqlDelightStatement;
 
 import rx.Observable;
+
+import solid.collectors.ToArrays;
+import solid.stream.Stream;
 
 /**
  * dataManager and analyticsHelper are assigned by SermonFavoritePresenter_Factory right after
@@ -40,15 +44,15 @@ public class SermonFavoritePresenter extends AbsEndlessListPresenter
     public Observable fetchList(EndlessList current) {
         SermonDataManager dataManager = this.dataManager;
         DbManager dbManager = dataManager.dbManager;
-        BriteDatabase database = dbManager.database;
+        BriteDatabase database = dbManager.briteDatabase;
         // Favorites are queried from the local database first
-        SqlDelightStatement statement = SermonExtra.FACTORY.selectFavorites();
+        SqlDelightStatement statement = SermonExtra.factory.selectFavorites();
         // The selectFavorites query result passes through loadSermons and is turned into a
         // SermonList by FetchFavoriteSermonUsecase.toSermonList.
-        return dataManager.loadSermons(database.a(statement.c, statement.a, statement.b)
-                .e(SermonExtra.MAPPER::a)
-                .c(extras -> dbManager.querySermons(extras)))
-                .d(FetchFavoriteSermonUsecase::toSermonList);
+        return dataManager.toSermonViewModels(database.createQuery(statement.tables, statement.statement, statement.args)
+                .mapToList(SermonExtra.mapper::map)
+                .flatMap(extras -> dbManager.findSermonVolumes(Stream.stream(extras).map(extra -> ((AutoValue_SermonExtra) extra).sermonId).collect(ToArrays.toLongs()))))
+                .map(FetchFavoriteSermonUsecase::buildSermonList);
     }
 
     @Override

@@ -76,9 +76,16 @@ public abstract class $AutoValue_SermonMarkerScreen extends SermonMarkerScreen {
 		}
 
 		@Override
-		public Screen.ScreenBuilder setSubtitle(String subtitle) {
-			this.featureLock = subtitle;
+		public SermonMarkerScreen.Builder feature(String featureLock) {
+			this.featureLock = featureLock;
 			return this;
+		}
+
+		@Override
+		public SermonMarkerScreen build() {
+			return new AutoValue_SermonMarkerScreen(
+				title,
+				featureLock);
 		}
 
 	}

@@ -19,6 +19,10 @@ public class SermonMarkerFragment$1 implements FabSheetContainerLayout.OnFabShee
 		this.filter = filter;
 	}
 
-	@Override public void onFabSheetStateChanged(View fabSheetContainer, View fabSheetContent) {
+	@Override public void onFabSheetExpanded(View fab, View fabSheet) {
+	}
+
+	@Override public void onFabSheetCollapsed(View fab, View fabSheet) {
+		SermonMarkerFragment.applyFiltersFromSheet(fragment, filter, fab, fabSheet);
 	}
 }

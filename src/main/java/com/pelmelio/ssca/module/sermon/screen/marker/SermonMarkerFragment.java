@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,11 +18,8 @@ import com.fenlanix.framework.core.screen.Screen;
 import com.fenlanix.framework.core.ui.FabSheetContainerLayout;
 import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListFragment;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListAdapter;
-import com.pelmelio.ssca.module.R$color;
-import com.pelmelio.ssca.module.R$drawable;
-import com.pelmelio.ssca.module.R$id;
-import com.pelmelio.ssca.module.R$layout;
-import com.pelmelio.ssca.module.R$string;
+import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.sermon.SermonScreenComponent;
 import com.pelmelio.ssca.module.sermon.data.adapter.MarkerListAdapter;
 import com.pelmelio.ssca.module.sermon.data.entity.AutoValue_Marker;
@@ -34,6 +31,7 @@ import com.github.zagum.switchicon.SwitchIconView;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.rm.rmswitch.RMTristateSwitch;
 
+import icepick.Icepick;
 import icepick.State;
 
 import java.util.ArrayList;
@@ -63,13 +61,12 @@ public class SermonMarkerFragment
 	public Snackbar snackbar;
 
 	@Override public ShellDecorConfig.Builder configureShell(ShellDecorConfig.Builder builder) {
-		return builder
-			.titleBuilder()
-			.setTitleText(getScreen().getTitle())
-			.appBarBuilder().setVisible(false).setScrollable(true)
-			.fabBuilder().useStandardLayout()
-			.setAnchorMode(ShellDecorConfig.FabAnchorMode.CONTENT)
-			.setOffsetY(R$layout.fabsheet_filter_marker).outer();
+		builder.titleBuilder.setTitleText(getScreen().getTitle());
+		builder.appBarBuilder.visible = false;
+		builder.appBarBuilder.scrollable = true;
+		builder.fabBuilder.useStandardLayout().anchor = ShellDecorConfig.FabAnchorMode.CONTENT;
+		builder.fabBuilder.sheetLayout = R.layout.fabsheet_filter_marker;
+		return builder;
 	}
 
 	@Override public void onCreate(Bundle savedInstanceState) {
@@ -85,6 +82,8 @@ public class SermonMarkerFragment
 		}
 		setScreen((Screen)arguments.getParcelable("screen"));
 		setSwipeable(true);
+		// The saved filter must be back before onDecorCreated hands it to the filter sheet.
+		Icepick.restoreInstanceState(this, savedInstanceState);
 	}
 
 	@Override public void onPause() {
@@ -93,12 +92,12 @@ public class SermonMarkerFragment
 		// Deletes all pending removals in one call by marker id. After this, undo is no longer
 		// possible, so the snackbar is dismissed below.
 		if(removedItems.size() > 0) {
-			long[] ids = Stream.a(removedItems)
+			long[] ids = Stream.stream(removedItems)
 				.map(sermonViewModel -> ((AutoValue_Marker)((AutoValue_MarkerSermonViewModel)sermonViewModel).marker).id)
-				.collect(ToArrays.a());
+				.collect(ToArrays.toLongs());
 
 			//noinspection resource
-			getPresenter().dataManager.dbManager.db.b(Marker.factory.deleteByIds(ids).a);
+			getPresenter().dataManager.dbManager.briteDatabase.execute(Marker.factory.deleteByIds(ids).statement);
 
 			removedItems.clear();
 		}
@@ -110,7 +109,11 @@ public class SermonMarkerFragment
 	}
 
 	@Override public void injectComponent(SermonScreenComponent component) {
-		component.inject(this);
+		DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl componentImpl =
+			(DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl)component;
+		presenter = componentImpl.markerPresenterProvider.get();
+		interstitialAdsProvider = componentImpl.mainComponent.interstitialAdsProviderProvider.get();
+		nativeAdsProvider = componentImpl.mainComponent.nativeAdsProviderProvider.get();
 	}
 
 	@Override public void onDecorCreated(ShellDecorWidgetsProvider widgetsProvider,
@@ -120,16 +123,16 @@ public class SermonMarkerFragment
 
 		// noinspection ConstantConditions
 		Context context = fab.getContext();
-		ColorStateList iconTint = getResources().getColorStateList(R$color.color_fab_favorite);
+		ColorStateList iconTint = getResources().getColorStateList(R.color.color_fab_favorite);
 		fab.setImageDrawable(
-			AnimationUtilsCompat.a(getContext(), R$drawable.ic_filter_list_black_24dp, iconTint));
+			AnimationUtilsCompat.a(getContext(), R.drawable.ic_filter_list_black_24dp, iconTint));
 
 		// Fab bottom sheet
-		TextView view = (TextView)fabSheet.findViewById(R$id.label_filter);
+		TextView view = (TextView)fabSheet.findViewById(R.id.label_filter);
 		int textColor = AnimationUtilsCompat
-			.b(context, android.R.attr.textColorSecondaryInverse, context.getResources().getColor(R$color
+			.b(context, android.R.attr.textColorSecondaryInverse, context.getResources().getColor(R.color
 				.secondary_text));
-		Drawable filterIcon = AnimationUtilsCompat.a(context, R$drawable.ic_filter_list_black_24dp,
+		Drawable filterIcon = AnimationUtilsCompat.a(context, R.drawable.ic_filter_list_black_24dp,
 			ColorStateList.valueOf(textColor));
 		// setCompoundDrawables uses the drawable's own bounds, so the bounds must be set before
 		// the call.
@@ -137,13 +140,13 @@ public class SermonMarkerFragment
 		filterIcon.setBounds(0, 0, filterIconSize, filterIconSize);
 		view.setCompoundDrawables(filterIcon, null, null, null);
 
-		RMTristateSwitch notesFilter = (RMTristateSwitch)fabSheet.findViewById(R$id.filter_notes);
+		RMTristateSwitch notesFilter = (RMTristateSwitch)fabSheet.findViewById(R.id.filter_notes);
 		notesFilter.setSwitchToggleLeftDrawable(
-			AnimationUtilsCompat.c(context, R$drawable.ic_notes_filter_all, android.R.color.white));
+			AnimationUtilsCompat.c(context, R.drawable.ic_notes_filter_all, android.R.color.white));
 		notesFilter.setSwitchToggleMiddleDrawable(
-			AnimationUtilsCompat.c(context, R$drawable.ic_notes_filter_required, android.R.color.white));
+			AnimationUtilsCompat.c(context, R.drawable.ic_notes_filter_required, android.R.color.white));
 		notesFilter.setSwitchToggleRightDrawable(
-			AnimationUtilsCompat.c(context, R$drawable.ic_notes_filter_empty, android.R.color.white));
+			AnimationUtilsCompat.c(context, R.drawable.ic_notes_filter_empty, android.R.color.white));
 		notesFilter.setSwitchDesign(0);
 
 		// Always non-null, because the getter creates a default filter on first use.
@@ -153,21 +156,21 @@ public class SermonMarkerFragment
 		// Initial switch states are only pushed from the filter on first creation. On recreation
 		// the views are left as they are.
 		if(savedInstanceState == null) {
-			((SwitchIconView)fabSheet.findViewById(R$id.filter_color_1)).setIconEnabled(markerFilter.color1);
-			((SwitchIconView)fabSheet.findViewById(R$id.filter_color_2)).setIconEnabled(markerFilter.color2);
-			((SwitchIconView)fabSheet.findViewById(R$id.filter_color_3)).setIconEnabled(markerFilter.color3);
-			((SwitchIconView)fabSheet.findViewById(R$id.filter_color_4)).setIconEnabled(markerFilter.color4);
+			((SwitchIconView)fabSheet.findViewById(R.id.filter_color_1)).setIconEnabled(markerFilter.color1);
+			((SwitchIconView)fabSheet.findViewById(R.id.filter_color_2)).setIconEnabled(markerFilter.color2);
+			((SwitchIconView)fabSheet.findViewById(R.id.filter_color_3)).setIconEnabled(markerFilter.color3);
+			((SwitchIconView)fabSheet.findViewById(R.id.filter_color_4)).setIconEnabled(markerFilter.color4);
 			notesFilter.setState(markerFilter.getNotesFilter());
 		}
 
 		for(int colorItem : new int[] {
-			R$id.filter_color_1,
-			R$id.filter_color_2,
-			R$id.filter_color_3,
-			R$id.filter_color_4
+			R.id.filter_color_1,
+			R.id.filter_color_2,
+			R.id.filter_color_3,
+			R.id.filter_color_4
 		}) {
 			SwitchIconView colorView = (SwitchIconView)fabSheet.findViewById(colorItem);
-			colorView.setOnClickListener(view1 -> colorView.a(true));
+			colorView.setOnClickListener(view1 -> colorView.switchState(true));
 		}
 
 		fabSheet.addListener(new SermonMarkerFragment$1(this, markerFilter));
@@ -178,34 +181,34 @@ public class SermonMarkerFragment
 	 * true for the rest. The presenter refreshes only when at least one value changed.
 	 */
 	public final void applyFilters(Marker.Filter markerFilter, View rootView) {
-		boolean color1 = ((SwitchIconView)rootView.findViewById(R$id.filter_color_1)).b();
+		boolean color1 = ((SwitchIconView)rootView.findViewById(R.id.filter_color_1)).isIconEnabled();
 		boolean anyChange = markerFilter.color1 != color1;
 		if(anyChange) {
 			markerFilter.color1 = color1;
 		}
 
-		boolean color2 = ((SwitchIconView)rootView.findViewById(R$id.filter_color_2)).b();
+		boolean color2 = ((SwitchIconView)rootView.findViewById(R.id.filter_color_2)).isIconEnabled();
 		anyChange |= markerFilter.color2 != color2;
 		if(anyChange) {
 			markerFilter.color2 = color2;
 		}
 
-		boolean color3 = ((SwitchIconView)rootView.findViewById(R$id.filter_color_3)).b();
+		boolean color3 = ((SwitchIconView)rootView.findViewById(R.id.filter_color_3)).isIconEnabled();
 		anyChange |= markerFilter.color3 != color3;
 		if(anyChange) {
 			markerFilter.color3 = color3;
 		}
 
-		boolean color4 = ((SwitchIconView)rootView.findViewById(R$id.filter_color_4)).b();
+		boolean color4 = ((SwitchIconView)rootView.findViewById(R.id.filter_color_4)).isIconEnabled();
 		anyChange |= markerFilter.color4 != color4;
 		if(anyChange) {
 			markerFilter.color4 = color4;
 		}
 
-		int notesState = ((RMTristateSwitch)rootView.findViewById(R$id.filter_notes)).getState();
-		anyChange |= markerFilter.notesState != notesState;
+		int notesState = ((RMTristateSwitch)rootView.findViewById(R.id.filter_notes)).getState();
+		anyChange |= markerFilter.notesFilter != notesState;
 		if(anyChange) {
-			markerFilter.notesState = notesState;
+			markerFilter.notesFilter = notesState;
 		}
 
 		if(anyChange) {
@@ -237,10 +240,10 @@ public class SermonMarkerFragment
 	 * Removes the row at once and queues the item in removedItems. The indefinite snackbar stays
 	 * until the user taps undo or the fragment pauses.
 	 */
-	@Override public void removeItemWithUndo(int position, MarkerSermonViewModel itemToRemove) {
+	@Override public void onItemClicked(int position, MarkerSermonViewModel itemToRemove) {
 		snackbar =
-			Snackbar.make(getRecyclerView(), getString(R$string.marker_is_removed), Snackbar.LENGTH_INDEFINITE)
-				.setAction(R$string.undo, v -> {
+			Snackbar.make(getRecyclerView(), getString(R.string.marker_is_removed), Snackbar.LENGTH_INDEFINITE)
+				.setAction(R.string.undo, v -> {
 					MarkerList memberList = getEndlessList();
 					RecyclerView.Adapter adapter = getAdapter();
 					if(memberList == null || adapter == null) {
@@ -257,7 +260,7 @@ public class SermonMarkerFragment
 					items.add(position, itemToRemove);
 
 					// The list's cache is cleared after every change to its items.
-					memberList.cache = null;
+					memberList.items = null;
 					adapter.notifyItemInserted(position);
 
 					if(shouldNotifyDataSetChanged) {
@@ -282,7 +285,7 @@ public class SermonMarkerFragment
 		List<MarkerSermonViewModel> items = memberList.loadItems();
 		if(items != null) {
 			removedItem = items.remove(position);
-			memberList.cache = null;
+			memberList.items = null;
 		}
 
 		getAdapter().notifyItemRemoved(position);
@@ -291,7 +294,7 @@ public class SermonMarkerFragment
 		removedItems.add(removedItem);
 	}
 
-	@Override public SermonScreenComponent buildComponent(HasScreenSubcomponentBuilders builders) {
+	@Override public SermonScreenComponent createComponent(HasScreenSubcomponentBuilders builders) {
 		return ((SermonScreenComponent.Builder)builders.getScreenComponentBuilder(SermonScreenComponent.class))
 			.build();
 	}

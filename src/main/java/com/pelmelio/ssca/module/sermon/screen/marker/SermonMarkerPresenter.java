@@ -29,35 +29,35 @@ public class SermonMarkerPresenter extends AbsEndlessListPresenter
 	 * Builds the query from the fragment's current filter. The view must be a SermonMarkerFragment
 	 * for the cast to succeed.
 	 */
-	@Override public Observable fetchItems(EndlessList previousList) {
+	@Override public Observable fetchList(EndlessList previousList) {
 		MarkerList previous = (MarkerList)previousList;
 
 		FetchMarkersUsecase usecase =
 			new FetchMarkersUsecase(dataManager, ((SermonMarkerFragment)getView()).getMarkerFilters(), previous);
 
 		Observable markers;
-		if(usecase.paginated) {
+		if(usecase.hasCursor) {
 			// Continue after the last page of the previous list, if there is one
 			Long nextPageToken = usecase.previousList != null
 				? (Long)((AutoValue_MarkerList)usecase.previousList).nextPageToken : null;
-			markers = usecase.dataManager.observeQuery(
-				Marker.selectPage(usecase.dataManager.dbManager.db, usecase.filter, nextPageToken, usecase.pageSize));
+			markers = usecase.dataManager.toMarkerSermonViewModels(
+				Marker.queryPaged(usecase.dataManager.dbManager.briteDatabase, usecase.filter, nextPageToken, usecase.pageSize));
 		} else {
-			markers = usecase.dataManager.observeQuery(
-				Marker.selectAll(usecase.dataManager.dbManager.db, usecase.filter));
+			markers = usecase.dataManager.toMarkerSermonViewModels(
+				Marker.queryFiltered(usecase.dataManager.dbManager.briteDatabase, usecase.filter));
 		}
 
 		// When no query observable is returned, the previous list is emitted unchanged.
 		if(markers == null) {
-			return new ScalarSynchronousObservable<>(usecase.previousList);
+			return ScalarSynchronousObservable.create(usecase.previousList);
 		}
-		return markers.map((Func1<List, MarkerList>)usecase::toMarkerList);
+		return markers.map((Func1<List, MarkerList>)usecase::buildMarkerList);
 	}
 
 	/**
 	 * Clearing nextPageToken makes the next paginated fetch start again from the first page.
 	 */
-	@Override public EndlessList resetList(EndlessList listToReset) {
+	@Override public EndlessList process(EndlessList listToReset) {
 		MarkerList list = (MarkerList)listToReset;
 		AutoValue_MarkerList.Builder builder = (AutoValue_MarkerList.Builder)list.toBuilder();
 		builder.nextPageToken = null;

@@ -26,6 +26,8 @@ public abstract class SermonMarkerScreen extends EndlessListScreen {
 	}
 
 	public abstract static class Builder extends EndlessListScreenBuilder<Builder> {
+		public abstract Builder feature(String featureLock);
 
+		public abstract SermonMarkerScreen build();
 	}
 }

@@ -77,7 +77,7 @@ public abstract class $AutoValue_SermonReadScreen extends SermonReadScreen {
      */
     public Long sermonId;
     @Override
-    public Screen.ScreenBuilder setSubtitle(String subtitle) {
+    public Screen.ScreenBuilder setTitle(String subtitle) {
       this.title = subtitle;
       return this;
     }

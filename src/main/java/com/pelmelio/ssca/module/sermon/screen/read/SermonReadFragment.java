@@ -10,7 +10,7 @@ import android.speech.tts.TextToSpeech;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.support.v4.provider.FontsContractCompat;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -85,8 +85,8 @@ public class SermonReadFragment
     public Snackbar snackbar;
 
     @Override
-    public ScreenComponent createScreenComponent(HasScreenSubcomponentBuilders builders) {
-        return ((SermonScreenComponent.Builder) builders.getScreenSubcomponentBuilder(SermonScreenComponent.class)).build();
+    public ScreenComponent createComponent(HasScreenSubcomponentBuilders builders) {
+        return ((SermonScreenComponent.Builder) builders.getScreenComponentBuilder(SermonScreenComponent.class)).build();
     }
 
     /**
@@ -98,15 +98,15 @@ public class SermonReadFragment
         TtsManager ttsManager = this.ttsManager;
         if (ttsManager != null)
         {
-            TextToSpeech textToSpeech = ttsManager.textToSpeech;
+            TextToSpeech textToSpeech = ttsManager.tts;
             if (textToSpeech != null)
             {
                 textToSpeech.stop();
                 // The listener is removed before shutdown so no further progress callbacks reach
                 // it.
-                ttsManager.textToSpeech.setOnUtteranceProgressListener(null);
-                ttsManager.textToSpeech.shutdown();
-                ttsManager.textToSpeech = null;
+                ttsManager.tts.setOnUtteranceProgressListener(null);
+                ttsManager.tts.shutdown();
+                ttsManager.tts = null;
             }
         }
     }
@@ -130,7 +130,7 @@ public class SermonReadFragment
 
         // This is the last highlight color index used, 1 to 4 as in the floating menu. It is 1
         // until something is stored.
-        highlightColorPref = getShellView().getApplication().getRxPreferences()
+        highlightColorPref = getShellView().getApplication2().getPreferences()
                 .getInteger("pref.last_used_highlight_color", 1);
 
         floatingMenuHandler = new FloatingMenuHandler();
@@ -165,7 +165,7 @@ public class SermonReadFragment
             // The loading state is shown before the presenter reloads the current model.
             getShellController().showLoading();
 
-            ((SermonReadPresenter) presenter).loadSermon(viewModel, true);
+            ((SermonReadPresenter) presenter).loadText(viewModel, true);
 
             processed = true;
         }
@@ -266,16 +266,16 @@ public class SermonReadFragment
         // The title is empty, the app bar is on, the hero layout holds the header views looked up
         // in onDecorCreated, and the FAB is shown anchored to the app bar. Each nested builder
         // leads back to its parent, and the top builder is returned.
-        ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = config.titleConfig;
-        titleConfig.title = "";
-        ShellDecorConfig.Builder.AppBarConfigBuilder appBarConfig = titleConfig.this$0.appBarConfig;
-        appBarConfig.enabled = true;
-        ShellDecorConfig.Builder.HeroConfigBuilder heroConfig = appBarConfig.this$0.heroConfig;
-        heroConfig.setLayout(R.layout.hero_detail_view);
-        ShellDecorConfig.Builder.FabConfigBuilder fabConfig = heroConfig.this$0.fabConfig;
-        fabConfig.show();
-        fabConfig.anchorMode = ShellDecorConfig.FabAnchorMode.APPBAR;
-        return fabConfig.this$0;
+        ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = config.titleBuilder;
+        titleConfig.titleText = "";
+        ShellDecorConfig.Builder.AppBarConfigBuilder appBarConfig = config.appBarBuilder;
+        appBarConfig.visible = true;
+        ShellDecorConfig.Builder.HeroConfigBuilder heroConfig = config.heroBuilder;
+        heroConfig.setCustomLayout(R.layout.hero_detail_view);
+        ShellDecorConfig.Builder.FabConfigBuilder fabConfig = config.fabBuilder;
+        fabConfig.useStandardLayout();
+        fabConfig.anchor = ShellDecorConfig.FabAnchorMode.APPBAR;
+        return config;
     }
 
     @Override
@@ -287,15 +287,13 @@ public class SermonReadFragment
                 (DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl) component;
 
         presenter = screenComponent.sermonReadPresenterProvider.get();
-        baseService = screenComponent.this$1.baseServiceProvider.get();
-        baseRepository = screenComponent.this$1.baseRepositoryProvider.get();
 
-        sotwManager = screenComponent.this$1.this$0.sotwManagerProvider.get();
-        ttsManager = (TtsManager) DaggerSscaComponent.getTtsManagerProvider(screenComponent.this$1.this$0).get();
+        sotwManager = screenComponent.mainComponent.sscaComponent.sotwManagerProvider.get();
+        ttsManager = (TtsManager) screenComponent.mainComponent.sscaComponent.ttsManagerProvider.get();
     }
 
     @Override
-    public void bindViewModel(Object data)
+    public void showViewModel(Object data)
     {
         // Fills the header from the sermon and its volume, then asks the presenter for the text.
         // The model must be an AutoValue_SermonViewModel.
@@ -313,7 +311,7 @@ public class SermonReadFragment
         StringBuilder numberBuilder = new StringBuilder(!TextUtils.isEmpty(number)
                 ? getString(R.string.format_sermon_number, number) + " : "
                 : "");
-        numberBuilder.append(getString(R.string.format_volume_year, volume.acronym, volume.year));
+        numberBuilder.append(getString(R.string.format_volume_year, volume.id, volume.year));
 
         sermonNumberView.setText(numberBuilder.toString());
 
@@ -340,7 +338,7 @@ public class SermonReadFragment
             sermonDateView.setVisibility(View.GONE);
         }
 
-        SermonExtra sermonExtra = sermonViewModel.sermonExtra;
+        SermonExtra sermonExtra = sermonViewModel.extra;
         // A sermon counts as favorite only when an extra exists and its flag is exactly TRUE. A
         // null flag means not favorite.
         boolean is_favorite = (sermonExtra != null)
@@ -388,7 +386,7 @@ public class SermonReadFragment
                 SermonViewModel currentModel = viewModel;
                 if (currentModel != null)
                 {
-                    SermonExtra sermonExtra = ((AutoValue_SermonViewModel) currentModel).sermonExtra;
+                    SermonExtra sermonExtra = ((AutoValue_SermonViewModel) currentModel).extra;
                     boolean was_favorite = (sermonExtra != null)
                                            && Boolean.TRUE.equals(((AutoValue_SermonExtra) sermonExtra).favorite);
 
@@ -446,7 +444,7 @@ public class SermonReadFragment
             boolean processed = false;
             if (span instanceof SermonMarkerNoteSpan) {
                 processed = true;
-                showNotesPopup(((SermonMarkerNoteSpan)span).highlightSpan);
+                showNotesPopup(((SermonMarkerNoteSpan)span).highlight);
             }
             return processed;
         });
@@ -656,17 +654,17 @@ public class SermonReadFragment
                         if (TextUtils.isEmpty(((AutoValue_Marker) markerEntity).notes) == false)
                         {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-                            builder.b_3 = builder.a.getText(R.string.dialog_title_delete_note);
-                            builder.a(builder.a.getText(R.string.dialog_content_delete_note));
-                            builder.b(R.string.remove);
-                            builder.a(android.R.string.cancel);
+                            builder.title(R.string.dialog_title_delete_note);
+                            builder.content(R.string.dialog_content_delete_note);
+                            builder.positiveText(R.string.remove);
+                            builder.negativeText(android.R.string.cancel);
                             final Marker marker = markerEntity;
                             // The deletion runs only from this dialog callback.
-                            builder.A = (dialog, which) -> {
+                            builder.onPositive((dialog, which) -> {
                                 ((SermonReadPresenter) presenter).deleteMarker(marker);
-                            };
+                            });
 
-                            builder.a();
+                            builder.show();
                         }
                         else
                         {

@@ -8,12 +8,11 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.support.design.widget.BaseTransientBottomBar;
 import android.support.design.widget.Snackbar;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import shared.reactive.functions.sermon.text.combine.TextMarkersCombiner;
 import shared.util.text.builder.StringUtils;
 
 import com.fenlanix.framework.core.app.AppFeatures;
@@ -79,10 +78,10 @@ public class SermonReadPresenter
 		long markerId = ((AutoValue_Marker) marker).id;
 		// The delete statement is shared on dbManager, so the id is bound and the statement
 		// executed right after, with nothing in between.
-		dbManager.deleteMarkerStatement.b.bindLong(1, markerId);
-		BriteDatabase database = dbManager.database;
-		SqlDelightCompiledStatement statement = dbManager.deleteMarkerStatement;
-		database.b(statement.a, statement.b);
+		dbManager.deleteMarkerRow.program.bindLong(1, markerId);
+		BriteDatabase database = dbManager.briteDatabase;
+		SqlDelightCompiledStatement statement = dbManager.deleteMarkerRow;
+		database.executeUpdateDelete(statement.table, statement.program);
 	}
 
 	@Override
@@ -93,7 +92,7 @@ public class SermonReadPresenter
 		// The sermon-of-the-week screen takes its ids from the fragment's sotwManager. Any other
 		// screen must itself implement SermonIdProvider or the cast throws ClassCastException.
 		final SermonIdProvider idProvider = (screen instanceof SermonSotwScreen) ? fragment.sotwManager : (SermonIdProvider)screen;
-		return idProvider.getSermonIds().c(dm::getSermonViewModel);
+		return idProvider.getSermonIds().flatMap(dm::getSermonViewModel);
 	}
 
 	@Subscribe
@@ -130,7 +129,7 @@ public class SermonReadPresenter
 				if (this.isViewAttached()) {
 					ShellController shellController = getView().getShellView().getShellController();
 					String text = getView().getString(R.string.tts_error_format, event.utteranceId);
-					Toast.makeText(((BaseShellView.ShellControllerImpl)shellController).shellView, text, 300).show();
+					Toast.makeText(getView().getActivity(), text, 300).show();
 				}
 				break;
 		}
@@ -178,7 +177,7 @@ public class SermonReadPresenter
 		// Share and copy build the same title, so change both together. Example: number "12",
 		// title "Grace" gives "Sermon #12: Grace".
 		if (TextUtils.isEmpty(sermonNumber)) {
-			title = StringUtils.newBuilder("Vol. %s: ").append(((AutoValue_Sermon) sermon).title).toString();
+			title = StringUtils.newBuilder(String.format("Vol. %s: ", ((AutoValue_Sermon) sermon).volume)).append(((AutoValue_Sermon) sermon).title).toString();
 		} else {
 			title = "Sermon #"+sermonNumber+": " + ((AutoValue_Sermon) sermon).title;
 		}
@@ -196,7 +195,7 @@ public class SermonReadPresenter
 		final String sermonNumber = ((AutoValue_Sermon) sermon).number;
 		String title;
 		if (TextUtils.isEmpty(sermonNumber)) {
-			title = StringUtils.newBuilder("Vol. %s: ").append(((AutoValue_Sermon) sermon).title).toString();
+			title = StringUtils.newBuilder(String.format("Vol. %s: ", ((AutoValue_Sermon) sermon).volume)).append(((AutoValue_Sermon) sermon).title).toString();
 		} else {
 			title = "Sermon #"+sermonNumber+": " + ((AutoValue_Sermon) sermon).title;
 		}
@@ -208,23 +207,26 @@ public class SermonReadPresenter
 	}
 
 	@Override
-	public Observable<SermonText> fetchSermonText(SermonViewModel sermonViewModel, boolean ttsTagEnabled) {
+	public Observable<SermonText> fetchText(SermonViewModel sermonViewModel, boolean ttsTagEnabled) {
 		FetchSermonTextUsecase usecase = new FetchSermonTextUsecase(this.dataManager, this.downloader,
 				((AutoValue_Sermon_SermonVolume) ((AutoValue_SermonViewModel) sermonViewModel).sermonVolume).sermon, this.bypass, ttsTagEnabled);
 		AutoValue_Sermon sermon = (AutoValue_Sermon) usecase.sermon;
 		int volume = sermon.volume;
-		String fileName = sermon.fileName;
+		String fileName = sermon.mdName;
 		// Locale.US keeps the digits ASCII. Example: volume 3, file "a.md" gives
 		// "sermons/zv03/a.md".
 		String path = String.format(Locale.US, "sermons/zv%1$02d/%2$s", Integer.valueOf(volume), fileName);
 		// When noCache is set, "no-cache" is sent to the download. Otherwise null is sent.
-		Observable textObservable = usecase.downloader.downloadSermon(path, usecase.noCache ? "no-cache" : null).c(usecase::processResponse);
+		Observable textObservable = usecase.downloader.downloadSermon(path, usecase.enabled ? "no-cache" : null).flatMap(usecase::parseResponse);
 		SermonDataManager usecaseDataManager = usecase.dataManager;
 		long sermonId = ((AutoValue_Sermon) usecase.sermon).id;
-		BriteDatabase database = usecaseDataManager.dbManager.database;
-		SqlDelightStatement statement = Marker.FACTORY.selectBySermonId(sermonId);
+		BriteDatabase database = usecaseDataManager.dbManager.briteDatabase;
+		SqlDelightStatement statement = Marker.factory.selectBySermonId(sermonId);
 		// combine the downloaded text with the sermon's saved markers
-		return Observable.a(textObservable, database.a(statement.c, statement.a, statement.b).e(Marker.MAPPER::a), TextMarkersCombiner.INSTANCE);
+		return Observable.combineLatest(textObservable, database.createQuery(statement.tables, statement.statement, statement.args).mapToList(Marker.mapper::map), (text, markers) -> {
+			((SermonText) text).markers = (List<Marker>) markers;
+			return (SermonText) text;
+		});
 	}
 
 	public void shareSermon(Activity activity, SermonViewModel sermon) {
@@ -251,7 +253,7 @@ public class SermonReadPresenter
 		// engine.
 		if (!ttsManager.initialized) {
 			String txt = this.getView().getString(R.string.tts_initializing);
-			Toast.makeText(((BaseShellView.ShellControllerImpl)shellController).shellView, txt, 300).show();
+			Toast.makeText(getView().getActivity(), txt, 300).show();
 		}
 		TextToSpeech.OnInitListener onInit = (status)-> {
 			if (status != TextToSpeech.ERROR) {
@@ -283,7 +285,7 @@ public class SermonReadPresenter
 						nextBreakIndex = textLen;
 					}
 					int startIndex = 0;
-					for (part = 0; part < LONG_PARTS; part++) {
+					for (part = 0; startIndex < textLen; part++) {
 						String tempPart = textString.substring(startIndex, nextBreakIndex);
 						parts.add(tempPart);
 
@@ -293,7 +295,7 @@ public class SermonReadPresenter
 						// 3950. If no space lies past startIndex, the cut is made mid-word.
 						if (nextBreakIndex < textLen) {
 							int x = textString.lastIndexOf(" ", nextBreakIndex);
-							if (x >= startIndex) {
+							if (x > startIndex) {
 								nextBreakIndex = x;
 							}
 						} else {
@@ -317,7 +319,7 @@ public class SermonReadPresenter
 		// initialized is reset before the new engine exists, so onInit only proceeds after
 		// handleInit has run for this engine.
 		ttsManager.initialized = false;
-		ttsManager.tts = new TextToSpeech(ttsManager.context, status -> ttsManager.handleInit(locale, onInit, status));
+		ttsManager.tts = new TextToSpeech(ttsManager.context, status -> ttsManager.initialize(locale, onInit, status));
 	}
 
 	public void speakSelection(TtsManager ttsManager, ReaderTextView textView, Marker marker) {
@@ -345,13 +347,13 @@ public class SermonReadPresenter
 	public void onViewAttached(SermonReadFragment view) {
 		// The presenter is registered for TTS events only while a view is attached, and
 		// unregistered in onViewDetached.
-		EventBus.c().c(this);
+		EventBus.getDefault().register(this);
 		super.onViewAttached(view);
 	}
 
 	@Override
 	public void onViewDetached(SermonReadFragment view) {
-		EventBus.c().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void loadSermon(SermonViewModel sermonViewModel, boolean ttsTagEnabled) {
@@ -365,22 +367,22 @@ public class SermonReadPresenter
 	public static class SermonTtsUtteranceProgressListener extends UtteranceProgressListener {
 		@Override
 		public void onStart(String utteranceId) {
-			EventBus.c().a(new SermonTtsUtteranceEvent(utteranceId, 0));
+			EventBus.getDefault().post(new SermonTtsUtteranceEvent(utteranceId, 0));
 		}
 
 		@Override
 		public void onDone(String utteranceId) {
-                EventBus.c().a(new SermonTtsUtteranceEvent(utteranceId, 1));
+                EventBus.getDefault().post(new SermonTtsUtteranceEvent(utteranceId, 1));
             }
 
 		@Override
 		public void onStop(String utteranceId, boolean interrupted) {
-			EventBus.c().a(new SermonTtsUtteranceEvent(utteranceId, 2));
+			EventBus.getDefault().post(new SermonTtsUtteranceEvent(utteranceId, 2));
 		}
 
 		@Override
 		public void onError(String utteranceId) {
-			EventBus.c().a(new SermonTtsUtteranceEvent(utteranceId, 3));
+			EventBus.getDefault().post(new SermonTtsUtteranceEvent(utteranceId, 3));
 		}
 	}
 

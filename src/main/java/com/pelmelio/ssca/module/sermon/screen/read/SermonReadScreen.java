@@ -14,11 +14,11 @@ public abstract class SermonReadScreen extends ReaderScreen implements SermonIdP
 	public Observable<Long> getSermonIds() {
 		Long sermonId = (($AutoValue_SermonReadScreen) this).sermonId;
 		// Emits exactly one id, the screen's own sermonId, synchronously on subscribe.
-		return new ScalarSynchronousObservable<Long>(sermonId);
+		return ScalarSynchronousObservable.create(sermonId);
 	}
 
 	@Override
-	public ScreenMvp$View createFragment() {
+	public ScreenMvp$View createView() {
 		Bundle args = new Bundle();
 		// The screen passes itself to the fragment as a Parcelable under the key "screen".
 		args.putParcelable("screen", this);

@@ -29,7 +29,7 @@ public abstract class $AutoValue_SermonSearchScreen extends SermonSearchScreen {
   }
 
   @Override
-  public String getFeatureLock() {
+  public String getName() {
     return featureLock;
   }
 

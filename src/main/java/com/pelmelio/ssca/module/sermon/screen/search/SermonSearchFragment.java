@@ -2,7 +2,7 @@ package com.pelmelio.ssca.module.sermon.screen.search;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,8 +12,7 @@ import com.fenlanix.framework.core.screen.Screen;
 import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListFragment;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListAdapter;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
-import com.pelmelio.ssca.module.R$color;
-import com.pelmelio.ssca.module.R$dimen;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.sermon.SermonScreenComponent;
 import com.pelmelio.ssca.module.sermon.backend.SermonAnalyticsHelper;
 import com.pelmelio.ssca.module.sermon.data.SermonDataManager;
@@ -57,11 +56,11 @@ public class SermonSearchFragment extends
         RecyclerView recyclerView = getRecyclerView();
         HorizontalDividerItemDecoration.Builder dividerBuilder
                 = new HorizontalDividerItemDecoration.Builder(getContext());
-        dividerBuilder.colorResId(R$color.material_divider_color_light_theme);
-        dividerBuilder.sizeResId(R$dimen.material_divider_height);
+        dividerBuilder.colorResId(R.color.material_divider_color_light_theme);
+        dividerBuilder.sizeResId(R.dimen.material_divider_height);
         // Draws a divider under the last row too, not only between rows.
         dividerBuilder.showLastDivider();
-        HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration(dividerBuilder);
+        HorizontalDividerItemDecoration itemDecoration = dividerBuilder.build();
         recyclerView.addItemDecoration(itemDecoration);
     }
 
@@ -75,18 +74,18 @@ public class SermonSearchFragment extends
         // component's providers before it is assigned. Ads are taken from the same component.
         SermonSearchPresenter presenter = new SermonSearchPresenter();
         presenter.navigator = screenComponent.mainComponent.navigatorProvider.get();
-        presenter.schedulers = screenComponent.mainComponent.schedulersProvider.get();
+        presenter.analyticsManager = screenComponent.mainComponent.analyticsManagerProvider.get();
         presenter.dataManager = screenComponent.mainComponent.sscaComponent.sermonDataManagerProvider.get();
         presenter.analyticsHelper = screenComponent.mainComponent.sermonAnalyticsHelperProvider.get();
         this.presenter = presenter;
-        interstitialAds = screenComponent.mainComponent.interstitialAdsProvider.get();
-        nativeAds = screenComponent.mainComponent.nativeAdsProvider.get();
+        interstitialAdsProvider = screenComponent.mainComponent.interstitialAdsProviderProvider.get();
+        nativeAdsProvider = screenComponent.mainComponent.nativeAdsProviderProvider.get();
     }
 
     @Override
     public SermonScreenComponent createComponent(HasScreenSubcomponentBuilders hasScreenComponentBuilders) {
         return ((SermonScreenComponent.Builder) hasScreenComponentBuilders
-                .getScreenSubcomponentBuilder(SermonScreenComponent.class)).build();
+                .getScreenComponentBuilder(SermonScreenComponent.class)).build();
     }
 
     @Override
@@ -120,14 +119,14 @@ public class SermonSearchFragment extends
 
     @Override
     public ShellDecorConfig.Builder configureShell(ShellDecorConfig.Builder configBuilder) {
-        ShellDecorConfig.Builder.TitleConfigBuilder titleBuilder = configBuilder.titleConfig;
+        ShellDecorConfig.Builder.TitleConfigBuilder titleBuilder = configBuilder.titleBuilder;
         titleBuilder.titleVisible = true;
         titleBuilder.setTitleText(getScreen().getTitle());
-        ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = configBuilder.appBarConfig;
+        ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = configBuilder.appBarBuilder;
         // The app bar is hidden on this screen while the title stays visible with the screen's
         // title.
-        appBarBuilder.appBarVisible = false;
-        appBarBuilder.appBarScrollable = true;
+        appBarBuilder.visible = false;
+        appBarBuilder.scrollable = true;
         return configBuilder;
     }
 }

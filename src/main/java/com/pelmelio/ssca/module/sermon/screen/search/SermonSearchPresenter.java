@@ -1,6 +1,6 @@
 package com.pelmelio.ssca.module.sermon.screen.search;
 
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.text.TextUtils;
 
 import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListPresenter;
@@ -51,7 +51,7 @@ public class SermonSearchPresenter
 
         // Every term of the query becomes a LIKE pattern on the sermon title
         List<String> terms = new ArrayList<>();
-        Matcher matcher = FetchSermonByQueryUsecase.QUERY_TERM_PATTERN.matcher(usecase.query);
+        Matcher matcher = FetchSermonByQueryUsecase.TOKEN_PATTERN.matcher(usecase.query);
         while (matcher.find()) {
             // Quotes are doubled so a term cannot end the SQL string literal
             terms.add("%" + matcher.group().trim().replace("'", "''") + "%");
@@ -72,8 +72,8 @@ public class SermonSearchPresenter
         String selection = where.toString();
 
         Observable observable;
-        if (usecase.pagingEnabled) {
-            SermonList list = usecase.currentList;
+        if (usecase.hasCursor) {
+            SermonList list = usecase.previousList;
             // With no current list this is the first page, so no page token is sent.
             if (list == null) {
                 observable = usecase.dataManager.searchSermons(selection, null, usecase.pageSize);
@@ -89,15 +89,15 @@ public class SermonSearchPresenter
             SermonDataManager manager = usecase.dataManager;
             // With paging off, every match is fetched in a single query through the database
             // helper.
-            observable = manager.fetchSermons(Sermon.createQuery(manager.dbHelper.db, selection, null, 0));
+            observable = manager.toSermonViewModels(Sermon.querySermons(manager.dbManager.cipherDatabase, selection, null, 0));
         }
 
         // No further page to load: the current list is emitted unchanged
         if (observable == null) {
-            return ScalarSynchronousObservable.create(usecase.currentList);
+            return ScalarSynchronousObservable.create(usecase.previousList);
         }
         // Each raw result list is wrapped into a SermonList by the use case.
-        return observable.map((Func1<List, SermonList>) usecase::createSermonList);
+        return observable.map((Func1<List, SermonList>) usecase::buildSermonList);
     }
 
     @Override

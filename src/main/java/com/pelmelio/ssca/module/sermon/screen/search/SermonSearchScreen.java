@@ -18,7 +18,7 @@ public abstract class SermonSearchScreen extends EndlessListScreen {
     /* Screen */
 
     @Override
-    public ScreenMvp$View createFragment() {
+    public ScreenMvp$View createView() {
         // The screen parcels itself into the fragment arguments under "screen", the key
         // SermonSearchFragment.onCreate requires.
         Bundle args = new Bundle();
@@ -30,7 +30,7 @@ public abstract class SermonSearchScreen extends EndlessListScreen {
 
     /* Builder */
 
-    public static Builder newBuilder() {
+    public static Builder builder() {
         // Returns the generated builder, which overrides only setTitle.
         return new $AutoValue_SermonSearchScreen.Builder();
     }

@@ -69,7 +69,7 @@ public abstract class $AutoValue_SermonSotwScreen extends SermonSotwScreen {
     public String title;
     public String featureLock;
     @Override
-    public Screen.ScreenBuilder setSubtitle(String subtitle) {
+    public Screen.ScreenBuilder setTitle(String subtitle) {
       // The subtitle is stored as title, so it is what getTitle() later returns.
       this.title = subtitle;
       return this;

@@ -77,7 +77,7 @@ public abstract class $AutoValue_SermonSplashScreen extends SermonSplashScreen {
     public String featureLock;
     public Screen nextScreen;
     @Override
-    public Screen.ScreenBuilder setSubtitle(String subtitle) {
+    public Screen.ScreenBuilder setTitle(String subtitle) {
       // The subtitle is stored as title, so it is what getTitle() returns.
       this.title = subtitle;
       return this;

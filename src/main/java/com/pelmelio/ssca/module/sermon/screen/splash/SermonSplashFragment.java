@@ -17,7 +17,7 @@ public class SermonSplashFragment extends AbsSplashFragment {
     public ScreenComponent createComponent(HasScreenSubcomponentBuilders builder) {
         // The cast assumes the builder registered for SermonScreenComponent.class is a
         // SermonScreenComponent.Builder.
-        return (SermonScreenComponent) ((SermonScreenComponent.Builder) builder.getSubcomponentBuilder(SermonScreenComponent.class))
+        return (SermonScreenComponent) ((SermonScreenComponent.Builder) builder.getScreenComponentBuilder(SermonScreenComponent.class))
                 .build();
     }
 
@@ -45,8 +45,6 @@ public class SermonSplashFragment extends AbsSplashFragment {
         DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl componentImpl =
                 (DaggerSscaComponent.MainComponentImpl.SermonScreenComponentImpl) component;
         // The cast only accepts a component of the type createComponent builds here.
-        presenter = componentImpl.presenterProvider.get();
-        navigator = componentImpl.this$1.navigatorProvider.get();
-        analyticsManager = componentImpl.this$1.analyticsManagerProvider.get();
+        presenter = componentImpl.splashPresenterProvider.get();
     }
 }

@@ -1,6 +1,6 @@
 package com.pelmelio.ssca.module.sermon.screen.splash;
 
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.view.View;
 
 import com.fenlanix.framework.core.app.AppInstallInfo;
@@ -24,11 +24,11 @@ public class SermonSplashPresenter extends BaseScreenPresenter
     /**
      * State 2 navigates at once; every other state runs initialization first.
      */
-    public void checkInstallState() {
+    public void onSplashFinished() {
         // Every later step reads the fragment, so nothing runs without an attached view.
         if (!isViewAttached()) return;
 
-        int installState = ((SermonSplashFragment) getView()).getApp().getAppComponent().getAppInstallInfo().installState;
+        int installState = ((SermonSplashFragment) getView()).getShellView().getApplication2().getInstallInfo().installState;
 
         // Install state 2 skips initialization and goes straight to the next screen
         if (installState == 2) {
@@ -43,27 +43,27 @@ public class SermonSplashPresenter extends BaseScreenPresenter
     public final void initApp() {
         // Initialization runs on the io scheduler and results come back on the main thread,
         // because the subscribers touch views and the navigator.
-        addSubscription(dataManager.repository.initializer.initialize(3L, TimeUnit.SECONDS)
+        addSubscription(dataManager.dbManager.dbInitialization
                 .doOnSuccess(aVoid -> {
                     // This step runs on the io thread before observeOn, and the view may have
                     // detached by then, so attachment is checked again.
                     if (!isViewAttached()) {
                         return;
                     }
-                    AppInstallInfo initInfo = ((SermonSplashFragment) getView()).getApp().getAppComponent().getAppInstallInfo();
+                    AppInstallInfo initInfo = ((SermonSplashFragment) getView()).getShellView().getApplication2().getInstallInfo();
                     initInfo.application
                             .getPreferences()
-                            .a("afx_liv", RxSharedPreferences.c)
-                            .a(AnimationUtilsCompat.a(initInfo.application));
+                            .getInteger("afx_liv")
+                            .set(AnimationUtilsCompat.a(initInfo.application));
                     // The install state is refreshed after initialization, so a later
                     // checkInstallState sees the new value.
                     initInfo.installState = initInfo.detectInstallState(initInfo.application);
                 })
-                .doOnError(throwable -> Timber.d.b(throwable, "app initialization throw exception", new Object[0]))
+                .doOnError(throwable -> Timber.e(throwable, "app initialization throw exception", new Object[0]))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
-                    Timber.d.a("INFO: app init success.", new Object[0]);
+                    Timber.d("INFO: app init success.", new Object[0]);
                     // The view may have gone before the result arrives. With a null nextScreen the
                     // splash simply stays shown.
                     if (isViewAttached()){
@@ -75,7 +75,7 @@ public class SermonSplashPresenter extends BaseScreenPresenter
                 }, throwable -> {
                     // The error is logged here and also in doOnError, so each failure is logged
                     // twice.
-                    Timber.d.a(throwable, "ERROR: " + throwable.getMessage(), new Object[0]);
+                    Timber.d(throwable, "ERROR: " + throwable.getMessage(), new Object[0]);
                     if (isViewAttached()){
                         AbsSplashFragment fragment = (SermonSplashFragment) getView();
                         // The failure message is shown on the splash screen, because no navigation

@@ -14,7 +14,7 @@ public abstract class SermonSplashScreen
     }
 
     @Override
-    public ScreenMvp$View createView() {
+    public SermonSplashFragment createView() {
         Bundle arg = new Bundle();
         // SermonSplashFragment.onCreate requires the "screen" key and throws IllegalStateException
         // without it.

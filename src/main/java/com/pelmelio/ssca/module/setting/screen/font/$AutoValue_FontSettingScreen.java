@@ -85,12 +85,12 @@ public abstract class $AutoValue_FontSettingScreen extends FontSettingScreen {
     public String featureLock;
     public String preferenceRootKey;
     @Override
-    public Screen.ScreenBuilder setSubtitle(String title) {
+    public Builder setTitle(String title) {
       this.title = title;
       return this;
     }
     @Override
-    public SettingScreen.SettingScreenBuilder setPreferenceRoot(String preferenceRoot) {
+    public Builder setPreferenceRoot(String preferenceRoot) {
       this.preferenceRootKey = preferenceRoot;
       return this;
     }

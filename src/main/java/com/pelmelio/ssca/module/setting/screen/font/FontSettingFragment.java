@@ -3,7 +3,7 @@ package com.pelmelio.ssca.module.setting.screen.font;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,14 +16,12 @@ import butterknife.BindView;
 
 import com.fenlanix.framework.core.container.ShellDecorConfig;
 import com.fenlanix.framework.core.dagger.HasScreenSubcomponentBuilders;
-import com.fenlanix.framework.core.mvp.ShellMvp$View;
+import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.screen.BaseScreenView;
 import com.fenlanix.framework.core.screen.Screen;
 import com.fenlanix.framework.core.screen.ScreenComponent;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
-import com.pelmelio.ssca.module.R$array;
-import com.pelmelio.ssca.module.R$layout;
-import com.pelmelio.ssca.module.R$string;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.R2;
 import com.pelmelio.ssca.module.common.pref.FontPref;
 import com.pelmelio.ssca.module.setting.SettingScreenComponent;
@@ -58,20 +56,20 @@ public class FontSettingFragment extends BaseScreenView<SettingScreenComponent, 
   public FontPref fontPref;
 
   @Override
-  public void injectComponent(ScreenComponent component) {
+  public void injectComponent(SettingScreenComponent component) {
     // Only this Dagger implementation type is accepted. Any other component throws
     // ClassCastException.
     DaggerSscaComponent.MainComponentImpl.SettingScreenComponentImpl componentImpl =
         (DaggerSscaComponent.MainComponentImpl.SettingScreenComponentImpl) component;
     presenter = componentImpl.presenterProvider.get();
-    appService = componentImpl.mainComponent.appServiceProvider.get();
-    appConfig = componentImpl.mainComponent.appConfigProvider.get();
+    interstitialAdsProvider = componentImpl.mainComponent.interstitialAdsProviderProvider.get();
+    nativeAdsProvider = componentImpl.mainComponent.nativeAdsProviderProvider.get();
   }
 
   @Override
-  public ScreenComponent createComponent(HasScreenSubcomponentBuilders componentBuilder) {
+  public SettingScreenComponent createComponent(HasScreenSubcomponentBuilders componentBuilder) {
     // Build the dagger component for this screen
-    return ((SettingScreenComponent.Builder) componentBuilder.getSubcomponentBuilder(SettingScreenComponent.class))
+    return ((SettingScreenComponent.Builder) componentBuilder.getScreenComponentBuilder(SettingScreenComponent.class))
         .build();
   }
 
@@ -92,15 +90,15 @@ public class FontSettingFragment extends BaseScreenView<SettingScreenComponent, 
     ShellDecorConfig.Builder.TitleConfigBuilder titleBuilder = config.titleBuilder;
     titleBuilder.titleVisible = true;
     titleBuilder.setTitleText(screen.getTitle());
-    ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = titleBuilder.parent.appBarBuilder;
+    ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = config.appBarBuilder;
     appBarBuilder.visible = false;
     appBarBuilder.scrollable = true;
-    return appBarBuilder.parent;
+    return config;
   }
 
   @Override
   public int getLayoutId() {
-    return R$layout.setting_font_screen;
+    return R.layout.setting_font_screen;
   }
 
   @Override
@@ -115,7 +113,7 @@ public class FontSettingFragment extends BaseScreenView<SettingScreenComponent, 
     }
     // Both checks above fail fast, before the screen or fontPref is used.
     screen = (Screen) arguments.getParcelable("screen");
-    ShellMvp$View shellView = getShellView();
+    ShellMvp.View shellView = getShellView();
     // fontPref is created here, before any view callback reads it.
     fontPref = new FontPref(shellView);
   }
@@ -143,7 +141,7 @@ public class FontSettingFragment extends BaseScreenView<SettingScreenComponent, 
     super.onViewCreated(view, savedInstanceState);
 
     ArrayAdapter adapter = ArrayAdapter.createFromResource(getContext(),
-        R$array.font_family_array, android.R.layout.simple_spinner_item);
+        R.array.font_family_array, android.R.layout.simple_spinner_item);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     spinnerFontFamily.setAdapter(adapter);
     spinnerFontFamily.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -152,7 +150,7 @@ public class FontSettingFragment extends BaseScreenView<SettingScreenComponent, 
         FontSettingPresenter fontPresenter = FontSettingFragment.this.presenter;
         boolean saveSelection = true;
         // Families past the first two are locked features
-        if (i > 1 && AnimationUtilsCompat.a(fontPresenter.featureLockSource, fontPresenter.featureLockConfig,
+        if (i > 1 && AnimationUtilsCompat.a(fontPresenter.features, fontPresenter.navigator,
             fontPresenter.getView().screen)) {
           saveSelection = false;
         } else {
@@ -167,11 +165,11 @@ public class FontSettingFragment extends BaseScreenView<SettingScreenComponent, 
           }
           // Serif and sans are matched against string resources ignoring case and set directly
           // without loading.
-          if (fontFamily.equalsIgnoreCase(context.getString(R$string.font_family_serif))) {
+          if (fontFamily.equalsIgnoreCase(context.getString(R.string.font_family_serif))) {
             fontPresenter.getView().textSample.setTypeface(Typeface.SERIF);
-          } else if (!fontFamily.equalsIgnoreCase(context.getString(R$string.font_family_sans))) {
+          } else if (!fontFamily.equalsIgnoreCase(context.getString(R.string.font_family_sans))) {
             // Other families are loaded asynchronously
-            AnimationUtilsCompat.a(context, fontFamily, new FontSettingPresenter.TypefaceRequestCallback(fontPresenter));
+            AnimationUtilsCompat.a(context, fontFamily, new FontSettingPresenter$1(fontPresenter));
           } else {
             fontPresenter.getView().textSample.setTypeface(Typeface.SANS_SERIF);
           }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.pelmelio.ssca.module.R$id;
+import com.pelmelio.ssca.module.R;
 
 /**
  * Binds the fragment's eight views. Each lookup throws if the view is missing or of another type.
@@ -19,14 +19,14 @@ public class FontSettingFragment_ViewBinding implements Unbinder {
   public FontSettingFragment_ViewBinding(FontSettingFragment target, View source) {
     this.target = target;
 
-    target.textSample = Utils.findRequiredViewAsType(source, R$id.text_sample, "field 'textSample'", TextView.class);
-    target.spinnerFontFamily = Utils.findRequiredViewAsType(source, R$id.spinner_fontfamily, "field 'spinnerFontFamily'", Spinner.class);
-    target.textSizePct = Utils.findRequiredViewAsType(source, R$id.text_size_pct, "field 'textSizePct'", TextView.class);
-    target.buttonDecreaseSize = Utils.findRequiredViewAsType(source, R$id.button_decrease_size, "field 'buttonDecreaseSize'", ImageButton.class);
-    target.buttonIncreaseSize = Utils.findRequiredViewAsType(source, R$id.button_increase_size, "field 'buttonIncreaseSize'", ImageButton.class);
-    target.textSpacingPct = Utils.findRequiredViewAsType(source, R$id.text_spacing_pct, "field 'textSpacingPct'", TextView.class);
-    target.buttonDecreaseSpacing = Utils.findRequiredViewAsType(source, R$id.button_decrease_spacing, "field 'buttonDecreaseSpacing'", ImageButton.class);
-    target.buttonIncreaseSpacing = Utils.findRequiredViewAsType(source, R$id.button_increase_spacing, "field 'buttonIncreaseSpacing'", ImageButton.class);
+    target.textSample = Utils.findRequiredViewAsType(source, R.id.text_sample, "field 'textSample'", TextView.class);
+    target.spinnerFontFamily = Utils.findRequiredViewAsType(source, R.id.spinner_fontfamily, "field 'spinnerFontFamily'", Spinner.class);
+    target.textSizePct = Utils.findRequiredViewAsType(source, R.id.text_size_pct, "field 'textSizePct'", TextView.class);
+    target.buttonDecreaseSize = Utils.findRequiredViewAsType(source, R.id.button_decrease_size, "field 'buttonDecreaseSize'", ImageButton.class);
+    target.buttonIncreaseSize = Utils.findRequiredViewAsType(source, R.id.button_increase_size, "field 'buttonIncreaseSize'", ImageButton.class);
+    target.textSpacingPct = Utils.findRequiredViewAsType(source, R.id.text_spacing_pct, "field 'textSpacingPct'", TextView.class);
+    target.buttonDecreaseSpacing = Utils.findRequiredViewAsType(source, R.id.button_decrease_spacing, "field 'buttonDecreaseSpacing'", ImageButton.class);
+    target.buttonIncreaseSpacing = Utils.findRequiredViewAsType(source, R.id.button_increase_spacing, "field 'buttonIncreaseSpacing'", ImageButton.class);
   }
 
   @Override

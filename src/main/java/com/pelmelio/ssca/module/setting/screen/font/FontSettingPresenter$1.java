@@ -5,7 +5,7 @@ import android.support.v4.provider.FontsContractCompat;
 
 import com.fenlanix.framework.core.shell.BaseShellView;
 import com.fenlanix.framework.core.shell.ShellController;
-import com.pelmelio.ssca.module.R$string;
+import com.pelmelio.ssca.module.R;
 
 public class FontSettingPresenter$1 extends FontsContractCompat.FontRequestCallback {
    public final FontSettingPresenter presenter;
@@ -15,7 +15,7 @@ public class FontSettingPresenter$1 extends FontsContractCompat.FontRequestCallb
    }
 
    @Override
-   public void a(Typeface typeface) {
+   public void onTypefaceRetrieved(Typeface typeface) {
       // Results can arrive when no view is attached, so the sample text is updated only while one
       // is attached; otherwise the typeface is dropped.
       if(presenter.isViewAttached()) {
@@ -25,12 +25,12 @@ public class FontSettingPresenter$1 extends FontsContractCompat.FontRequestCallb
    }
 
    @Override
-   public void a(int reason) {
+   public void onTypefaceRequestFailed(int reason) {
       // Any failure reason gets the same download error snackbar, and nothing is shown when no
       // view is attached.
       if(presenter.isViewAttached()) {
          ShellController shellController = ((FontSettingFragment)presenter.getView()).getShellView().getShellController();
-         ((BaseShellView.ShellControllerImpl)shellController).showSnackbarResource(R$string.error_fail_download_font);
+         ((BaseShellView.ShellControllerImpl)shellController).showSnackbarResource(R.string.error_fail_download_font);
       }
 
    }

@@ -10,7 +10,7 @@ public class FontSettingPresenter extends BaseScreenPresenter<FontSettingFragmen
     public void showSettingScreen(final CharSequence title, final String preferenceRoot) {
         final FontSettingScreen fontSettingScreen = FontSettingScreen.builder()
                 .setTitle((String) title)
-                .setPreferenceRootKey(preferenceRoot)
+                .setPreferenceRoot(preferenceRoot)
                 .build();
 
         navigator.showScreen(fontSettingScreen);

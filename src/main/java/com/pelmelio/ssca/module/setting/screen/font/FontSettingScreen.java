@@ -30,6 +30,8 @@ public abstract class FontSettingScreen extends SettingScreen {
     }
 
     public abstract static class Builder extends SettingScreen.SettingScreenBuilder<Builder> {
+        public abstract Builder setTitle(String title);
+
         public abstract FontSettingScreen build();
     }
 }

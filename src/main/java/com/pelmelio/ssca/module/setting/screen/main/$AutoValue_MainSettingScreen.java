@@ -23,12 +23,12 @@ public abstract class $AutoValue_MainSettingScreen extends MainSettingScreen {
   }
 
   @Override
-  public String getFeatureLock() {
+  public String getName() {
     return featureLock;
   }
 
   @Override
-  public String getPreferenceRootKey() {
+  public String getPreferenceRoot() {
     return preferenceRootKey;
   }
 
@@ -53,8 +53,8 @@ public abstract class $AutoValue_MainSettingScreen extends MainSettingScreen {
     if (o instanceof MainSettingScreen) {
       MainSettingScreen that = (MainSettingScreen) o;
       return ((this.title == null) ? (that.getTitle() == null) : this.title.equals(that.getTitle()))
-           && ((this.featureLock == null) ? (that.getFeatureLock() == null) : this.featureLock.equals(that.getFeatureLock()))
-           && ((this.preferenceRootKey == null) ? (that.getPreferenceRootKey() == null) : this.preferenceRootKey.equals(that.getPreferenceRootKey()));
+           && ((this.featureLock == null) ? (that.getName() == null) : this.featureLock.equals(that.getName()))
+           && ((this.preferenceRootKey == null) ? (that.getPreferenceRoot() == null) : this.preferenceRootKey.equals(that.getPreferenceRoot()));
     }
     return false;
   }
@@ -87,7 +87,7 @@ public abstract class $AutoValue_MainSettingScreen extends MainSettingScreen {
       return this;
     }
     @Override
-    public Builder setPreferenceRootKey(String preferenceRootKey) {
+    public Builder setPreferenceRoot(String preferenceRootKey) {
       this.preferenceRootKey = preferenceRootKey;
       return this;
     }

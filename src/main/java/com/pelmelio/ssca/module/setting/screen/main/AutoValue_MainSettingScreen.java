@@ -24,17 +24,17 @@ public final class AutoValue_MainSettingScreen extends $AutoValue_MainSettingScr
       dest.writeInt(0);
       dest.writeString(getTitle());
     }
-    if (getFeatureLock() == null) {
+    if (getName() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(getFeatureLock());
+      dest.writeString(getName());
     }
-    if (getPreferenceRootKey() == null) {
+    if (getPreferenceRoot() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(getPreferenceRootKey());
+      dest.writeString(getPreferenceRoot());
     }
   }
 

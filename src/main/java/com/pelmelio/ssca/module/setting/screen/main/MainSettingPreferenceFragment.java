@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.support.v4.app.Fragment;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.Preference;
@@ -14,7 +14,7 @@ import android.text.Html;
 import com.fenlanix.framework.screenbase.dialog.OkCancelDialogFragment;
 import com.fenlanix.framework.screenbase.pref.TimePickerPreference;
 import com.fenlanix.framework.screenbase.screen.setting.AbsSettingPreferenceFragment;
-import com.pelmelio.ssca.module.R$string;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.setting.event.ClearHistoryEvent;
 
 import java.io.ByteArrayOutputStream;
@@ -69,11 +69,28 @@ public class MainSettingPreferenceFragment extends AbsSettingPreferenceFragment 
     }
 
     /**
+     * Shows the preferences XML (from the nested screen rootKey when one is set) and binds the
+     * preferences the click and change handlers compare against.
+     */
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.preferences, rootKey);
+
+        clearHistoryPreference = findPreference(getString(R.string.pref_clearsearchhistory_key));
+        sharePreference = findPreference(getString(R.string.pref_rateapp_key));
+        fontPreference = findPreference(getString(R.string.pref_fontsetting_key));
+        actionPreference = findPreference(getString(R.string.pref_ttssetting_key));
+        timePreference = (TimePickerPreference) findPreference(getString(R.string.pref_sotwnotiftime_key));
+        listPreference = (ListPreference) findPreference(getString(R.string.pref_sotwnotifday_key));
+        switchPreference = (SwitchPreferenceCompat) findPreference(getString(R.string.pref_sotwenable_key));
+    }
+
+    /**
      * Returns true when one of the four known preferences handled the click. If no callback is
      * attached, every click goes to the superclass.
      */
     @Override
-    public boolean b(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         final Callback callback = this.callback;
 
         boolean handled = false;
@@ -84,8 +101,8 @@ public class MainSettingPreferenceFragment extends AbsSettingPreferenceFragment 
                 /// Ask whether the search history should be cleared
                 final Fragment fragment = (MainSettingFragment) callback;
                 final Context context = fragment.getContext();
-                final String title = context.getString(R$string.dialog_title_clearserachhistory);
-                final String message = context.getString(R$string.dialog_message_clearsearchhistory);
+                final String title = context.getString(R.string.dialog_title_clearserachhistory);
+                final String message = context.getString(R.string.dialog_message_clearsearchhistory);
 
                 final Bundle args = new Bundle();
                 args.putString("content", message);
@@ -114,7 +131,7 @@ public class MainSettingPreferenceFragment extends AbsSettingPreferenceFragment 
         }
 
         /// Return the result
-        return handled || super.b(preference);
+        return handled || super.onPreferenceTreeClick(preference);
     }
 
     /**
@@ -124,13 +141,13 @@ public class MainSettingPreferenceFragment extends AbsSettingPreferenceFragment 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.preferenceManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.preferenceManager.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     /**
@@ -140,7 +157,7 @@ public class MainSettingPreferenceFragment extends AbsSettingPreferenceFragment 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         /// Reschedule the update alarm when one of its settings changes
-        if (switchPreference.n().equals(key) || listPreference.n().equals(key) || timePreference.n().equals(key)) {
+        if (switchPreference.getKey().equals(key) || listPreference.getKey().equals(key) || timePreference.getKey().equals(key)) {
             ((MainSettingPresenter) ((MainSettingFragment) this.callback).presenter).postSotwUpdateAlarm();
         }
     }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.fenlanix.framework.core.mvp.Mvp$View;
 import com.fenlanix.framework.screenbase.screen.setting.AbsSettingPresenter;
-import com.pelmelio.ssca.module.R$string;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.sermon.backend.SotwManager;
 import com.pelmelio.ssca.module.setting.screen.font.FontSettingScreen;
 
@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Main Setting Presenter
  */
-public class MainSettingPresenter extends AbsSettingPresenter implements MainSettingMvp$Presenter<MainSettingFragment>{
+public class MainSettingPresenter extends AbsSettingPresenter<MainSettingFragment> implements MainSettingMvp$Presenter<MainSettingFragment>{
     /**
      * Pushes a nested main setting screen rooted at preferenceRoot. The title must really be a
      * String, or the cast throws.
@@ -22,7 +22,7 @@ public class MainSettingPresenter extends AbsSettingPresenter implements MainSet
     public void showSettingScreen(final CharSequence title, final String preferenceRoot) {
         final MainSettingScreen mainSettingScreen = MainSettingScreen.builder()
                 .setTitle((String) title)
-                .setPreferenceRootKey(preferenceRoot)
+                .setPreferenceRoot(preferenceRoot)
                 .build();
 
         navigator.showScreen(mainSettingScreen);
@@ -35,15 +35,16 @@ public class MainSettingPresenter extends AbsSettingPresenter implements MainSet
     public void openFontSettings() {
         final Resources resources = ((MainSettingFragment) getView()).getResources();
         final FontSettingScreen fontSettingScreen = FontSettingScreen.builder()
-                .setTitleResource(resources, R$string.pref_fontsetting_title)
+                .setTitleRes(resources, R.string.pref_fontsetting_title)
                 .build();
 
         navigator.showScreen(fontSettingScreen);
     }
 
     @Override
-    public void attachView(Mvp$View view) {
+    public void attachView(MainSettingFragment view) {
         MainSettingFragment mainSettingFragment = (MainSettingFragment) view;
+        super.attachView(view);
     }
 
     /**
@@ -51,10 +52,10 @@ public class MainSettingPresenter extends AbsSettingPresenter implements MainSet
      */
     public void postSotwUpdateAlarm() {
         /// post SotwUpdateAlarmEvent
-        final EventBus eventBus = EventBus.c();
+        final EventBus eventBus = EventBus.getDefault();
         // Each post creates a new event, so no instance is reused between posts.
         final SotwManager.SotwUpdateAlarmEvent sotwUpdateAlarmEvent = new SotwManager.SotwUpdateAlarmEvent();
 
-        eventBus.a(sotwUpdateAlarmEvent);
+        eventBus.post(sotwUpdateAlarmEvent);
     }
 }

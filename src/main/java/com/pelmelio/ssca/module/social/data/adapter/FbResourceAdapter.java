@@ -1,7 +1,7 @@
 package com.pelmelio.ssca.module.social.data.adapter;
 
 import android.content.Context;
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -17,7 +17,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class FbResourceAdapter extends AbsResourceAdapter {
 
     @Override
-    public void bind(ResourceViewHolder holder, Object item) {
+    public void bindItem(ResourceViewHolder holder, Object item) {
         // The item must be an $AutoValue_FbResourceViewModel that wraps an $AutoValue_FbResource.
         // Any other type throws ClassCastException.
         final FbResource fbResource = (($AutoValue_FbResourceViewModel) item).fbResource;
@@ -30,14 +30,14 @@ public class FbResourceAdapter extends AbsResourceAdapter {
         if (!TextUtils.isEmpty(url)) {
             holder.profileImage.setVisibility(View.VISIBLE);
             final Context context = holder.profileImage.getContext();
-            final DrawableRequestBuilder glideBuilder = Glide.c(context).a(url);
-            glideBuilder.d();
+            final DrawableRequestBuilder glideBuilder = Glide.with(context).load(url);
+            glideBuilder.centerCrop();
             // The corner radius comes from 8.0f and the margin is 0.
-            glideBuilder.b(
+            glideBuilder.bitmapTransform(
                     new RoundedCornersTransformation(
                             context,
                             (int) AnimationUtilsCompat.a(context, 8.0f), 0));
-            glideBuilder.a(holder.profileImage);
+            glideBuilder.into(holder.profileImage);
         } else {
             holder.profileImage.setVisibility(View.INVISIBLE);
         }

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.RowMapper;
 
 public abstract class FbResource implements ResourceModel.FbresourceModel, Parcelable {
 
-    public static final ResourceModel.Factory<Resource> resourceFactory = Resource.factory;
+    public static final ResourceModel.Factory<Resource> resourceFactory = Resource.FACTORY;
 
     /**
      * Maps database rows to AutoValue_FbResource through its six-argument constructor, using the

@@ -81,13 +81,13 @@ public abstract class $AutoValue_FbPageScreen extends FbPageScreen {
    public String featureLock;
    public String pageId;
    @Override
-   public Screen.ScreenBuilder setSubtitle(String subtitle) {
+   public Screen.ScreenBuilder setTitle(String subtitle) {
     // setSubtitle stores its value in title, which getTitle returns.
     this.title = subtitle;
     return this;
    }
    @Override
-   public AbsFbPageScreen.AbsFbPageScreenBuilder setPageId(String pageId) {
+   public FbPageScreen.Builder setPageId(String pageId) {
     if (pageId == null) {
      throw new NullPointerException("Null pageId");
     }

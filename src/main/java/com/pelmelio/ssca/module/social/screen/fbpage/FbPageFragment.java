@@ -23,18 +23,18 @@ public class FbPageFragment extends AbsFbPageFragment<SocialScreenComponent, FbP
         // FAB anchored to the content.
         int appbarContentLayout = R.layout.appbar_hero_custom_fb;
 
-        ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = builder.titleConfig;
+        ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = builder.titleBuilder;
         titleConfig.titleText = "";
         // Each sub-builder is reached through the previous one's this$0, so these steps depend on
         // running in this order. The builder returned is the one reached from fabConfig.
-        ShellDecorConfig.Builder.AppBarConfigBuilder appBarConfig = titleConfig.this$0.appBarConfig;
+        ShellDecorConfig.Builder.AppBarConfigBuilder appBarConfig = builder.appBarBuilder;
         appBarConfig.visible = true;
-        ShellDecorConfig.Builder.HeroConfigBuilder heroConfig = appBarConfig.this$0.heroConfig;
+        ShellDecorConfig.Builder.HeroConfigBuilder heroConfig = builder.heroBuilder;
         heroConfig.setCustomLayout(appbarContentLayout);
-        ShellDecorConfig.Builder.FabConfigBuilder fabConfig = heroConfig.this$0.fabConfig;
+        ShellDecorConfig.Builder.FabConfigBuilder fabConfig = builder.fabBuilder;
         fabConfig.useStandardLayout();
-        fabConfig.anchorMode = ShellDecorConfig.FabAnchorMode.CONTENT;
-        return fabConfig.this$0;
+        fabConfig.anchor = ShellDecorConfig.FabAnchorMode.CONTENT;
+        return builder;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class FbPageFragment extends AbsFbPageFragment<SocialScreenComponent, FbP
 
         // The ad providers come from the component reached through this$1, not from the screen
         // component itself.
-        interstitialAdsProvider = screenComponent.this$1.interstitialAdsProviderProvider.get();
-        nativeAdsProvider = screenComponent.this$1.nativeAdsProviderProvider.get();
+        interstitialAdsProvider = screenComponent.mainComponent.interstitialAdsProviderProvider.get();
+        nativeAdsProvider = screenComponent.mainComponent.nativeAdsProviderProvider.get();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FbPageFragment extends AbsFbPageFragment<SocialScreenComponent, FbP
         // SocialScreenComponent.Builder, or this cast throws.
         return (
                 (SocialScreenComponent.Builder)
-                        builderProvider.getSubcomponentBuilder(SocialScreenComponent.class))
+                        builderProvider.getScreenComponentBuilder(SocialScreenComponent.class))
                 .build();
     }
 }

@@ -37,7 +37,7 @@ public final class FbPagePresenter_Factory implements Factory<FbPagePresenter> {
 
     instance.navigator = navigatorProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
-    instance.fbApiFacade = fbApiFacadeProvider.get();
+    instance.apiFacade = fbApiFacadeProvider.get();
 
     return instance;
   }

@@ -2,13 +2,13 @@ package com.pelmelio.ssca.module.social.screen.fbpage;
 
 import android.os.Bundle;
 
-import com.fenlanix.framework.core.mvp.ScreenMvp;
+import com.fenlanix.framework.core.mvp.ScreenMvp$View;
 import com.fenlanix.framework.social.fb.screen.page.AbsFbPageScreen;
 
 public abstract class FbPageScreen extends AbsFbPageScreen {
 
     @Override
-    public ScreenMvp.View createView() {
+    public ScreenMvp$View createView() {
         Bundle args = new Bundle();
         // Stores this screen under "screen", the key that FbPageFragment.onCreate requires.
         args.putParcelable("screen", this);

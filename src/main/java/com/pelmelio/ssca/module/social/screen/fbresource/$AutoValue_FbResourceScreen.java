@@ -66,7 +66,7 @@ public abstract class $AutoValue_FbResourceScreen extends FbResourceScreen {
    public String title;
    public String featureLock;
    @Override
-   public Screen.ScreenBuilder setSubtitle(String subtitle) {
+   public Screen.ScreenBuilder setTitle(String subtitle) {
     // setSubtitle stores its value in title, which getTitle returns.
     this.title = subtitle;
     return this;

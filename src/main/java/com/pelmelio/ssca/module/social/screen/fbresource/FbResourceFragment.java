@@ -33,13 +33,13 @@ public class FbResourceFragment extends AbsEndlessListFragment<SocialScreenCompo
         // scrollable.
         boolean appBarVisible = false;
 
-        ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = builder.titleConfig;
+        ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = builder.titleBuilder;
         titleConfig.titleVisible = true;
         titleConfig.setTitleText(title);
-        ShellDecorConfig.Builder.AppBarConfigBuilder appBarConfig = titleConfig.this$0.appBarConfig;
+        ShellDecorConfig.Builder.AppBarConfigBuilder appBarConfig = builder.appBarBuilder;
         appBarConfig.visible = appBarVisible;
         appBarConfig.scrollable = true;
-        return appBarConfig.this$0;
+        return builder;
     }
 
     @Override
@@ -68,11 +68,11 @@ public class FbResourceFragment extends AbsEndlessListFragment<SocialScreenCompo
         HorizontalDividerItemDecoration.Builder dividerBuilder =
                 new HorizontalDividerItemDecoration.Builder(this.getContext());
         // Divider color and height come from the light-theme material divider resources.
-        dividerBuilder.a(R.color.material_divider_color_light_theme);
-        dividerBuilder.b(R.dimen.material_divider_height);
-        dividerBuilder.i = true;
+        dividerBuilder.colorResId(R.color.material_divider_color_light_theme);
+        dividerBuilder.sizeResId(R.dimen.material_divider_height);
+        dividerBuilder.showLastDivider();
 
-        RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration(dividerBuilder);
+        RecyclerView.ItemDecoration itemDecoration = dividerBuilder.build();
 
         recyclerView.addItemDecoration(itemDecoration);
     }
@@ -92,15 +92,15 @@ public class FbResourceFragment extends AbsEndlessListFragment<SocialScreenCompo
 
         presenter = screenComponent.fbResourcePresenterProvider.get();
 
-        interstitialAdsProvider = screenComponent.this$1.interstitialAdsProviderProvider.get();
-        nativeAdsProvider = screenComponent.this$1.nativeAdsProviderProvider.get();
+        interstitialAdsProvider = screenComponent.mainComponent.interstitialAdsProviderProvider.get();
+        nativeAdsProvider = screenComponent.mainComponent.nativeAdsProviderProvider.get();
     }
 
     @Override
     public SocialScreenComponent createComponent(HasScreenSubcomponentBuilders builderProvider) {
         return (
                 (SocialScreenComponent.Builder)
-                        builderProvider.getSubcomponentBuilder(SocialScreenComponent.class))
+                        builderProvider.getScreenComponentBuilder(SocialScreenComponent.class))
                 .build();
     }
 }

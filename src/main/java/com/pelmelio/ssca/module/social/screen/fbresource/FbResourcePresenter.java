@@ -1,6 +1,6 @@
 package com.pelmelio.ssca.module.social.screen.fbresource;
 
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 
 import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListPresenter;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessList;
@@ -37,13 +37,13 @@ public class FbResourcePresenter
     public Observable fetchList(EndlessList currentList) {
         // Ignores currentList and queries every row from the local database. Rows map to
         // FbResource, then to view models, then to a list.
-        CipherBriteDatabase database = sermonDataManager.dbManager.database;
-        SqlDelightStatement statement = FbResource.resourceFactory.selectAll();
+        CipherBriteDatabase database = sermonDataManager.dbManager.cipherDatabase;
+        SqlDelightStatement statement = FbResource.resourceFactory.selectFbresource();
         return database
-                .createQuery(statement.c, statement.a)
-                .e(FbResource.rowMapper::map)
-                .d(SermonDataManager::fbResourcesToViewModels)
-                .d(FetchFbResourceUsecase::createFromList);
+                .createQuery(statement.tables, statement.statement, statement.args)
+                .mapToList(FbResource.rowMapper::map)
+                .map(SermonDataManager::fbResourcesToViewModels)
+                .map(FetchFbResourceUsecase::createFromList);
     }
 
     @Override

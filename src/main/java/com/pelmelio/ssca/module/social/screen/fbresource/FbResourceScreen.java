@@ -2,13 +2,13 @@ package com.pelmelio.ssca.module.social.screen.fbresource;
 
 import android.os.Bundle;
 
-import com.fenlanix.framework.core.mvp.ScreenMvp;
+import com.fenlanix.framework.core.mvp.ScreenMvp$View;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListScreen;
 
 public abstract class FbResourceScreen extends EndlessListScreen {
 
     @Override
-    public ScreenMvp.View createView() {
+    public ScreenMvp$View createView() {
         Bundle args = new Bundle();
         // Stores this screen under "screen", the key that FbResourceFragment.onCreate requires.
         args.putParcelable("screen", this);

@@ -86,10 +86,10 @@ public abstract class $AutoValue_PremiumUnlockerScreen extends PremiumUnlockerSc
     public Screen targetScreen;
 
     /**
-     * The subtitle is stored as title, so getTitle returns whatever was passed here.
+     * The value is stored as title, so getTitle returns whatever was passed here.
      */
     @Override
-    public Screen.ScreenBuilder setSubtitle(String title) {
+    public Screen.ScreenBuilder setTitle(String title) {
       this.title = title;
       return this;
     }

@@ -23,14 +23,14 @@ public class PremiumUnlockerFragment
                     UnlockerScreenComponentImpl) component;
     presenter = premiumUnlockerComponent.premiumUnlockerPresenterProvider.get();
     interstitialAdsProvider = premiumUnlockerComponent.mainComponent.interstitialAdsProviderProvider.get();
-    nativeAdsProvider = premiumUnlockerComponent.mainComponent.nativeAdHelperProvider.get();
+    nativeAdsProvider = premiumUnlockerComponent.mainComponent.nativeAdsProviderProvider.get();
   }
   //endregion
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The "screen" argument is required; PremiumUnlockerScreen.getComponent writes it. Missing
+    // The "screen" argument is required; PremiumUnlockerScreen.createView writes it. Missing
     // arguments or a missing key throw IllegalStateException before the screen is used.
     Bundle args = getArguments();
     if (args != null) {

@@ -19,9 +19,9 @@ public class PremiumUnlockerPresenter
     public AnalyticsManager analyticsManager2;
 
     //region Premium
-    public final SkuDetails getPremiumSku() {
+    public final SkuDetails getPremiumSkuDetails() {
         // Returns null when no billing manager has been injected.
-        return billingManager == null ? null : billingManager.billingProcessor.a("sku.premium");
+        return billingManager == null ? null : billingManager.billingProcessor.getPurchaseListingDetails("sku.premium");
     }
 
     /**

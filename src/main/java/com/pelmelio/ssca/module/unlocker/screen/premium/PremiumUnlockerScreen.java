@@ -12,7 +12,7 @@ public abstract class PremiumUnlockerScreen
    * requires in onCreate.
    */
   @Override
-  public ScreenMvp$View getComponent() {
+  public ScreenMvp$View createView() {
     Bundle args = new Bundle();
     args.putParcelable("screen", this);
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.pelmelio.ssca.module.R$id;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.common.data.adapter.AbsResourceAdapter$ResourceViewHolder_ViewBinding;
 
 public class WebResourceAdapter$WebResourceViewHolder_ViewBinding extends AbsResourceAdapter$ResourceViewHolder_ViewBinding {
@@ -18,7 +18,7 @@ public class WebResourceAdapter$WebResourceViewHolder_ViewBinding extends AbsRes
     this.target = target;
 
     // Fails if the layout has no text_handle view or if that view is not a TextView.
-    target.handleText = Utils.findRequiredViewAsType(source, R$id.text_handle, "field 'handleText'", TextView.class);
+    target.handleText = Utils.findRequiredViewAsType(source, R.id.text_handle, "field 'handleText'", TextView.class);
   }
 
   @Override

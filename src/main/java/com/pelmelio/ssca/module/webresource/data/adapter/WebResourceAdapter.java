@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListAdapter;
-import com.pelmelio.ssca.module.R$layout;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.R2;
 import com.pelmelio.ssca.module.common.data.adapter.AbsResourceAdapter;
 import com.pelmelio.ssca.module.sermon.SermonConstants;
@@ -48,7 +48,7 @@ public class WebResourceAdapter extends AbsResourceAdapter {
     //region Implementation (AbsResourceAdapter)
     @Override
     public EndlessListAdapter.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R$layout.web_resource_list_item, parent, false);
+        View view = inflater.inflate(R.layout.web_resource_list_item, parent, false);
         return new WebResourceViewHolder(view);
     }
 
@@ -59,7 +59,7 @@ public class WebResourceAdapter extends AbsResourceAdapter {
         WebResourceViewHolder webHolder = (WebResourceViewHolder) holder;
         AutoValue_WebResource resource = (AutoValue_WebResource) ((AutoValue_WebResourceViewModel) dataItem).webResource;
 
-        String title = resource.getTitle();
+        String title = resource.title();
         String description = resource.description;
         // For example, title "Notes" and description "Week 1" show "Notes - Week 1"; an empty
         // description shows the title alone.
@@ -80,12 +80,12 @@ public class WebResourceAdapter extends AbsResourceAdapter {
         // "appres/webshots/". For example, "a.png" becomes baseUrl followed by
         // "appres/webshots/a.png".
         if (!TextUtils.isEmpty(bannerSrc))
-            profileImageSrc = Patterns.WEB_URL.matcher(bannerSrc).matches() ? bannerSrc : String.format("%s%s/%s", SermonConstants.baseUrl,"appres/webshots" , bannerSrc);
+            profileImageSrc = Patterns.WEB_URL.matcher(bannerSrc).matches() ? bannerSrc : String.format("%s%s/%s", SermonConstants.getBaseUrl(),"appres/webshots" , bannerSrc);
         if (!TextUtils.isEmpty(profileImageSrc)) {
             webHolder.profileImage.setVisibility(View.VISIBLE);
             DrawableRequestBuilder builder = Glide.with(webHolder.profileImage.getContext())
                     .load(profileImageSrc);
-            builder.d();
+            builder.centerCrop();
             builder.into(webHolder.profileImage);
 
         } else {

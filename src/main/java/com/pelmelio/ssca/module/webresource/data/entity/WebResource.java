@@ -6,12 +6,12 @@ import com.squareup.sqldelight.RowMapper;
 
 public abstract class WebResource implements ResourceModel.WebresourceModel {
 
-    public static final ResourceModel.Factory<Resource> resourceFactory = Resource.FACTORY;
+    public static final ResourceModel.Factory<Resource> FACTORY = Resource.FACTORY;
 
     /**
      * Row mapper built by the shared Resource factory. Each mapped row becomes an
      * AutoValue_WebResource.
      */
-    public static final RowMapper<WebResource> webResourceMapper =
-            WebResource.resourceFactory.webresourceMapper(AutoValue_WebResource::new);
+    public static final RowMapper<WebResource> ROW_MAPPER =
+            WebResource.FACTORY.webresourceMapper(AutoValue_WebResource::new);
 }

@@ -13,7 +13,7 @@ import solid.collections.SolidList;
  * Endless-list page. Every accessor reads its fields through the AutoValue_WebResourceList
  * subclass.
  */
-public abstract class WebResourceList implements EndlessList {
+public abstract class WebResourceList implements EndlessList<WebResourceViewModel> {
 
     // Lazily created read-only view of the items
     public SolidList<WebResourceViewModel> cachedItems;
@@ -35,10 +35,10 @@ public abstract class WebResourceList implements EndlessList {
     }
 
     @Override
-    public Object getItem(int position) {
+    public WebResourceViewModel getItem(int position) {
         SolidList<WebResourceViewModel> items = getViewModels();
         // With no list, getItem returns null and size returns 0.
-        return items != null ? items.c.get(position) : null;
+        return items != null ? items.get(position) : null;
     }
 
     @Override

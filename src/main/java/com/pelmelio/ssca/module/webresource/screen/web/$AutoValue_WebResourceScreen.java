@@ -76,10 +76,10 @@ public abstract class $AutoValue_WebResourceScreen extends WebResourceScreen {
         public String category;
 
         /**
-         * The subtitle is stored in title, so it replaces what getTitle returns.
+         * The value is stored in title, so it replaces what getTitle returns.
          */
         @Override
-        public Screen.ScreenBuilder setSubtitle(String title) {
+        public Screen.ScreenBuilder setTitle(String title) {
             this.title = title;
             return this;
         }

@@ -14,8 +14,7 @@ import com.fenlanix.framework.core.screen.ScreenAdsConfig;
 import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListFragment;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessListAdapter;
 import com.pelmelio.ctlgapp.ssca.app.DaggerSscaComponent;
-import com.pelmelio.ssca.module.R$color;
-import com.pelmelio.ssca.module.R$dimen;
+import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.webresource.WebResourceScreenComponent;
 import com.pelmelio.ssca.module.webresource.data.adapter.WebResourceAdapter;
 import com.pelmelio.ssca.module.webresource.data.list.WebResourceList;
@@ -76,11 +75,11 @@ public class WebResourceFragment
     @Override
     public ShellDecorConfig.Builder configureShell(ShellDecorConfig.Builder shellDecorConfig) {
         // The title bar shows the screen's title. The app bar is hidden but stays scrollable.
-        ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = shellDecorConfig.titleConfig;
-        titleConfig.enabled = true;
+        ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = shellDecorConfig.titleBuilder;
+        titleConfig.titleVisible = true;
         titleConfig.setTitleText(getScreen().getTitle());
 
-        ShellDecorConfig.Builder.AppBarConfigBuilder appBarConfig = shellDecorConfig.appBarConfig;
+        ShellDecorConfig.Builder.AppBarConfigBuilder appBarConfig = shellDecorConfig.appBarBuilder;
         appBarConfig.visible = false;
         appBarConfig.scrollable = true;
         return shellDecorConfig;
@@ -88,13 +87,13 @@ public class WebResourceFragment
 
     @Override
     public void injectComponent(WebResourceScreenComponent screenComponent) {
-        // The cast requires the component built by DaggerSscaComponent. The presenter, appFeatures
-        // and appConfig are taken from its providers at this point.
+        // The cast requires the component built by DaggerSscaComponent. The presenter and the ad
+        // providers are taken from its providers at this point.
         DaggerSscaComponent.MainComponentImpl.WebResourceScreenComponentImpl componentImpl =
                 (DaggerSscaComponent.MainComponentImpl.WebResourceScreenComponentImpl) screenComponent;
         presenter = componentImpl.webResourcePresenterProvider.get();
-        appFeatures = componentImpl.this$1.appFeaturesProvider.get();
-        appConfig = componentImpl.this$1.appConfigProvider.get();
+        interstitialAdsProvider = componentImpl.mainComponent.interstitialAdsProviderProvider.get();
+        nativeAdsProvider = componentImpl.mainComponent.nativeAdsProviderProvider.get();
     }
 
     @Override
@@ -124,9 +123,9 @@ public class WebResourceFragment
         RecyclerView recyclerView = getRecyclerView();
         HorizontalDividerItemDecoration.Builder dividerBuilder =
                 new HorizontalDividerItemDecoration.Builder(getContext());
-        dividerBuilder.a(R$color.material_divider_color_light_theme);
-        dividerBuilder.b(R$dimen.material_divider_height);
-        dividerBuilder.i = true;
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(dividerBuilder));
+        dividerBuilder.colorResId(R.color.material_divider_color_light_theme);
+        dividerBuilder.sizeResId(R.dimen.material_divider_height);
+        dividerBuilder.showLastDivider();
+        recyclerView.addItemDecoration(dividerBuilder.build());
     }
 }

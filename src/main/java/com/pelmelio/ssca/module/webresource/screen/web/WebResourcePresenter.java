@@ -1,6 +1,6 @@
 package com.pelmelio.ssca.module.webresource.screen.web;
 
-import android.support.graphics.drawable.AnimationUtilsCompat;
+import com.fenlanix.framework.core.util.AnimationUtilsCompat;
 
 import com.fenlanix.framework.screenbase.screen.endlesslist.AbsEndlessListPresenter;
 import com.fenlanix.framework.screenbase.screen.endlesslist.EndlessList;
@@ -31,9 +31,9 @@ public class WebResourcePresenter
     @Override
     public Observable fetchList(EndlessList page) {
         String category = ((WebResourceFragment) getView()).getCategory();
-        return sermonDataManager.dataSource.getWebResources(category)
-                .d(SermonDataManager::toWebResources)
-                .d(FetchWebResourceUsecase::toWebResourceList);
+        return sermonDataManager.dbManager.searchWebResources(category)
+                .map(SermonDataManager::webResourcesToViewModels)
+                .map(FetchWebResourceUsecase::toWebResourceList);
     }
 
     @Override
