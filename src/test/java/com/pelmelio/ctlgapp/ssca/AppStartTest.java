@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.FacebookSdk;
 import com.pelmelio.ctlgapp.ssca.shell.MainActivity;
 
 import java.io.FileOutputStream;
@@ -29,6 +30,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import flow.Flow;
+
+import localserver.GraphApiServer;
+import localserver.SermonTextServer;
+import localserver.YouTubeApiServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -111,16 +118,40 @@ public class AppStartTest {
         assertNotNull("no activity declares " + intent, handler);
         assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
 
+        // The local stand-ins of the sermon text, Graph and YouTube servers, as the app reaches them.
+        SermonTextServer sermons = SermonTextServer.start(0);
+        GraphApiServer graph = GraphApiServer.start();
+        FacebookSdk.setFacebookDomain(graph.domain);
+        YouTubeApiServer youtube = YouTubeApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.yt_data_api_root_url)).getPort());
+        try {
+            show(intent);
+        } finally {
+            sermons.stop();
+            graph.stop();
+            youtube.stop();
+        }
+    }
+
+    static void show(Intent intent) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        System.out.println("intent: " + intent);
+        List<Object> screens = new ArrayList<>();
         List<String> last = new ArrayList<>();
+        int[] unchanged = {0};
         settle(() -> {
+            // Each screen shown on the way, e.g. the splash of a first run, then the list.
+            Object screen = Flow.get(activity).getHistory().top();
+            if (screens.isEmpty() || !screens.get(screens.size() - 1).equals(screen)) {
+                screens.add(screen);
+                System.out.println("screen: " + screen.getClass().getSimpleName().replace("AutoValue_", ""));
+            }
+            // Settled once the screen and its texts stay the same for a second.
             List<String> now = visibleTexts(activity);
-            boolean same = now.equals(last);
+            unchanged[0] = now.equals(last) ? unchanged[0] + 1 : 0;
             last.clear();
             last.addAll(now);
-            return same && !now.isEmpty();
+            return unchanged[0] >= 10 && !now.isEmpty();
         });
-        System.out.println("intent: " + intent);
         System.out.println("title: " + title(activity));
         for (String text : visibleTexts(activity)) {
             System.out.println("text: " + text);
@@ -155,7 +186,11 @@ public class AppStartTest {
 
     /** Runs the main looper (and the background work it waits for) until done, at most ~20 s. */
     static boolean settle(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        return settle(done, 200);
+    }
+
+    static boolean settle(BooleanSupplier done, int rounds) {
+        for (int i = 0; i < rounds; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) {
                 return true;

@@ -2,6 +2,7 @@ package com.pelmelio.ssca.module.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -39,8 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Main settings, opened by their drawer item id: the font screen keeps the families past the two free ones
- * behind the premium unlocker, and clearing the search history reaches MainActivity's handler.
+ * Main settings, opened by their drawer item id: the font screen keeps the families past the two
+ * free ones behind the premium unlocker, clearing the search history reaches MainActivity's
+ * handler, and a nested preference screen opens as a setting screen of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -96,6 +98,13 @@ public class SettingsTest {
 
         assertTrue(settle(() -> suggestions(authority) == 0, 50));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aNestedPreferenceScreenOpensAsItsOwnSettingScreen() {
+        rowOf(shown(activity.getString(R.string.pref_screen_disclaimer_title))).performClick();
+        assertTrue(settle(() -> shown(activity.getString(R.string.pref_generaldisclaimer_title)) != null, 50));
+        assertNull(shown(activity.getString(R.string.pref_clearsearchhistory_summary)));
     }
 
     @After

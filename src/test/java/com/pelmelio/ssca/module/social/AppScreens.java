@@ -2,8 +2,6 @@ package com.pelmelio.ssca.module.social;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,17 +25,16 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public final class AppScreens {
 
-    /** Starts the app and opens the drawer item's screen. */
+    /** Starts the app and opens the screen of a drawer item. */
     public static MainActivity open(int drawerItemId) {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         // the splash sets the app up, then shows the first list
-        settle(() -> !find(activity.getWindow().getDecorView(), RecyclerView.class).isEmpty());
-        DrawerLayout drawer = (DrawerLayout) find(activity.getWindow().getDecorView(), DrawerLayout.class).get(0);
-        drawer.openDrawer(GravityCompat.START);
-        settle(() -> drawer.isDrawerOpen(GravityCompat.START));
-        ((NavigationView) find(drawer, NavigationView.class).get(0)).getMenu().performIdentifierAction(drawerItemId, 0);
+        settle(() -> find(activity.getWindow().getDecorView(), RecyclerView.class).stream()
+                .anyMatch(list -> ((RecyclerView) list).getChildCount() > 0 && !(list.getParent() instanceof NavigationView)));
+        // what the drawer does with the picked item once it has closed
+        activity.getNavigator().selectMenu(drawerItemId);
         return activity;
     }
 

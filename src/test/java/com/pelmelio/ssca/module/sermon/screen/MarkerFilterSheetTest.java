@@ -11,6 +11,8 @@ import com.pelmelio.ssca.module.sermon.screen.marker.SermonMarkerFragment$1;
 import com.pelmelio.ssca.module.sermon.screen.marker.SermonMarkerPresenter;
 import com.rm.rmswitch.RMTristateSwitch;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,14 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarkerFilterSheetTest {
+
+    /** Each test starts its own SscaApp, which installs the default EventBus again. */
+    @After
+    public void dropDefaultEventBus() throws Exception {
+        java.lang.reflect.Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
 
     int refreshes;
 

@@ -51,7 +51,7 @@ public class SermonFavoritePresenter extends AbsEndlessListPresenter
         // SermonList by FetchFavoriteSermonUsecase.toSermonList.
         return dataManager.toSermonViewModels(database.createQuery(statement.tables, statement.statement, statement.args)
                 .mapToList(SermonExtra.mapper::map)
-                .flatMap(extras -> dbManager.findSermonVolumes(Stream.stream(extras).map(extra -> ((AutoValue_SermonExtra) extra).sermonId).collect(ToArrays.toLongs()))))
+                .switchMap(extras -> dbManager.findSermonVolumes(Stream.stream(extras).map(extra -> ((AutoValue_SermonExtra) extra).sermonId).collect(ToArrays.toLongs()))))
                 .map(FetchFavoriteSermonUsecase::buildSermonList);
     }
 

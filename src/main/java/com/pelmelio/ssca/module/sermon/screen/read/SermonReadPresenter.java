@@ -92,7 +92,7 @@ public class SermonReadPresenter
 		// The sermon-of-the-week screen takes its ids from the fragment's sotwManager. Any other
 		// screen must itself implement SermonIdProvider or the cast throws ClassCastException.
 		final SermonIdProvider idProvider = (screen instanceof SermonSotwScreen) ? fragment.sotwManager : (SermonIdProvider)screen;
-		return idProvider.getSermonIds().flatMap(dm::getSermonViewModel);
+		return idProvider.getSermonIds().switchMap(dm::getSermonViewModel);
 	}
 
 	@Subscribe
@@ -217,7 +217,7 @@ public class SermonReadPresenter
 		// "sermons/zv03/a.md".
 		String path = String.format(Locale.US, "sermons/zv%1$02d/%2$s", Integer.valueOf(volume), fileName);
 		// When noCache is set, "no-cache" is sent to the download. Otherwise null is sent.
-		Observable textObservable = usecase.downloader.downloadSermon(path, usecase.enabled ? "no-cache" : null).flatMap(usecase::parseResponse);
+		Observable textObservable = usecase.downloader.downloadSermon(path, usecase.enabled ? "no-cache" : null).switchMap(usecase::parseResponse);
 		SermonDataManager usecaseDataManager = usecase.dataManager;
 		long sermonId = ((AutoValue_Sermon) usecase.sermon).id;
 		BriteDatabase database = usecaseDataManager.dbManager.briteDatabase;

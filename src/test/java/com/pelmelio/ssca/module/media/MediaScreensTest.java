@@ -1,0 +1,64 @@
+package com.pelmelio.ssca.module.media;
+
+import static com.pelmelio.ssca.module.social.AppScreens.assertShows;
+import static com.pelmelio.ssca.module.social.AppScreens.open;
+import static com.pelmelio.ssca.module.social.AppScreens.tapRow;
+
+import android.net.Uri;
+
+import com.pelmelio.ctlgapp.ssca.R;
+import com.pelmelio.ctlgapp.ssca.shell.MainActivity;
+import com.pelmelio.ssca.module.social.AppScreens;
+
+import localserver.YouTubeApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The YouTube resource list loads from the catalogue database; a channel's or playlist's videos
+ * and a video's details load from the local YouTube Data API server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MediaScreensTest {
+
+    private YouTubeApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        String rootUrl = RuntimeEnvironment.getApplication().getString(R.string.yt_data_api_root_url);
+        server = YouTubeApiServer.start(Uri.parse(rootUrl).getPort());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        AppScreens.dropDefaultEventBus();
+    }
+
+    @Test
+    public void channelOpensItsVideosAndAVideoItsDetails() {
+        MainActivity activity = open(R.id.menu_item_yt_resource);
+        assertShows(activity, "Sermon readings", "Psalms series");
+
+        tapRow(activity, "Sermon readings");
+        assertShows(activity, "The Way of Peace", "Faith and Works");
+
+        tapRow(activity, "The Way of Peace");
+        assertShows(activity, "Sunday sermon", "120 views · 10 likes · 1 dislikes");
+    }
+
+    @Test
+    public void playlistOpensItsVideos() {
+        MainActivity activity = open(R.id.menu_item_yt_resource);
+        assertShows(activity, "Psalms series");
+        tapRow(activity, "Psalms series");
+        assertShows(activity, "Hymn Evening", "Easter Cantata");
+    }
+}
