@@ -1,3 +1,4 @@
+// Stand-in for the Facebook Graph API server: a local server on 127.0.0.1 for tests and the start command.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;

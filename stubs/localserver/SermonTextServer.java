@@ -1,3 +1,4 @@
+// Stand-in for the sermon text server: a local server on 127.0.0.1 for tests and the start command.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
