@@ -33,6 +33,8 @@ import java.util.function.BooleanSupplier;
 
 import flow.Flow;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import localserver.GraphApiServer;
 import localserver.SermonTextServer;
 import localserver.YouTubeApiServer;
@@ -122,6 +124,8 @@ public class AppStartTest {
         SermonTextServer sermons = SermonTextServer.start(0);
         GraphApiServer graph = GraphApiServer.start();
         FacebookSdk.setFacebookDomain(graph.domain);
+        // The manifest's Facebook provider, which Robolectric does not create before a run as a device does.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.pelmelio.ctlgapp.ssca.FacebookInitProvider");
         YouTubeApiServer youtube = YouTubeApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.yt_data_api_root_url)).getPort());
         try {
             show(intent);
