@@ -101,7 +101,7 @@ public final class ContainerCoordinator {
                     ViewPropertyAnimatorCompat ratingAnim = ViewCompat.animate(oldLayout);
                     ratingAnim.alpha(0.0f);
                     ratingAnim.setDuration(100L);
-                    ratingAnim.start();
+                    ratingAnim.withLayer();
                     // The listener receives the overlay, drawable, group overlay and view that
                     // were added above.
                     ratingAnim.setListener(new OverlayRemovalListener(overlay, drawable, groupOverlay, oldLayout));
@@ -128,7 +128,7 @@ public final class ContainerCoordinator {
                 animator.alpha(1.0f);
                 animator.translationY(0.0f);
                 animator.setDuration(100L);
-                animator.start();
+                animator.withLayer();
             });
         }
         // Attach container

@@ -586,7 +586,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
                                         ViewPropertyAnimatorCompat anim = ViewCompat.animate(fabView);
                                         anim.scaleX(1);
                                         anim.scaleY(1);
-                                        anim.start();
+                                        anim.withLayer();
                                     });
                                 }
                             }
@@ -634,7 +634,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
                 ViewPropertyAnimatorCompat anim = ViewCompat.animate(fabView);
                 anim.scaleX(0);
                 anim.scaleY(0);
-                anim.start();
+                anim.withLayer();
                 anim.setListener(new ViewPropertyAnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(View view) {
@@ -696,7 +696,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
                         ViewPropertyAnimatorCompat anim = ViewCompat.animate(fabView);
                         anim.scaleX(1);
                         anim.scaleY(1);
-                        anim.start();
+                        anim.withLayer();
                     });
                 }
             } else {

@@ -39,7 +39,7 @@ public final class AnimationHelper {
             // Delay the fade-in by the duration of the wrapper's translation
             sheetAnimator.setStartDelay(animParams.startDuration);
             sheetAnimator.setDuration(animParams.endDuration);
-            sheetAnimator.start();
+            sheetAnimator.withLayer();
             // Tapping the expanded sheet collapses the container.
             sheetAnimator.withEndAction(() -> sheet.setOnClickListener(v -> container.setExpanded(false)));
         }
@@ -49,7 +49,7 @@ public final class AnimationHelper {
         wrapperAnimator.translationY(animParams.translationY);
         wrapperAnimator.setDuration(animParams.startDuration);
         wrapperAnimator.setInterpolator(accelerateInterpolator);
-        wrapperAnimator.start();
+        wrapperAnimator.withLayer();
         wrapperAnimator.withEndAction(() -> {
                     // INVISIBLE rather than GONE keeps the wrapper's layout space while the
                     // overlay covers it.
@@ -89,7 +89,7 @@ public final class AnimationHelper {
             sheetAnimator.alpha(0f);
             sheetAnimator.setInterpolator(accelerateDecelerateInterpolator);
             sheetAnimator.setDuration(animParams.endDuration);
-            sheetAnimator.start();
+            sheetAnimator.withLayer();
             // The tap listener is removed when the fade starts, so a tap during the collapse
             // cannot call setExpanded(false) again.
             Runnable clearClickListener = () -> sheet.setOnClickListener(null);
@@ -116,7 +116,7 @@ public final class AnimationHelper {
                 wrapperAnimator.translationY(0f);
                 wrapperAnimator.setDuration(animParams.startDuration);
                 wrapperAnimator.setInterpolator(decelerateInterpolator);
-                wrapperAnimator.start();
+                wrapperAnimator.withLayer();
                 wrapperAnimator.withEndAction(() -> {
                             if (onFinish != null) {
                                 onFinish.call();
@@ -133,7 +133,7 @@ public final class AnimationHelper {
         ViewCompat.animate(view)
                 .alpha(1f)
                 .setDuration(duration)
-                .start();
+                .withLayer();
     }
 
     /**
@@ -146,7 +146,7 @@ public final class AnimationHelper {
             ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
             animator.alpha(0f);
             animator.setDuration(300L);
-            animator.start();
+            animator.withLayer();
             animator.withEndAction(() -> {
                         rootView.removeView(view);
                         if (hideRootOnEnd) {
