@@ -93,7 +93,7 @@ public final class AppScreens {
         field.set(null, null);
     }
 
-    static List<View> find(View view, Class<?> type) {
+    public static List<View> find(View view, Class<?> type) {
         List<View> found = new ArrayList<>();
         if (view.isShown() && type.isInstance(view)) {
             found.add(view);

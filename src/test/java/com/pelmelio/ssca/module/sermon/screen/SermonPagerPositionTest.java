@@ -1,6 +1,13 @@
 package com.pelmelio.ssca.module.sermon.screen;
 
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+
+import com.pelmelio.ctlgapp.ssca.R;
+import com.pelmelio.ctlgapp.ssca.shell.MainActivity;
+import com.pelmelio.ssca.module.social.AppScreens;
 
 import com.pelmelio.ssca.module.sermon.screen.alpha.AlphaSermonListFragment;
 import com.pelmelio.ssca.module.sermon.screen.alpha.SermonAlphaFragment;
@@ -13,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SermonPagerPositionTest {
@@ -23,6 +31,30 @@ public class SermonPagerPositionTest {
         java.lang.reflect.Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    @Test
+    public void sermonsByDateComeBackToTheirVolumePage() {
+        MainActivity activity = AppScreens.open(R.id.menu_item_sermon_chrono);
+        assertTrue(AppScreens.settle(() -> volumePager(activity) != null));
+        volumePager(activity).setCurrentItem(2, false);
+        AppScreens.assertShows(activity, "The Sower");
+        AppScreens.tapRow(activity, "The Sower");
+        assertTrue(AppScreens.settle(() -> AppScreens.find(activity.getWindow().getDecorView(), ViewPager.class).isEmpty()));
+
+        // the drawer that opened at the first start is closed (Robolectric never ends its animation)
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertTrue(AppScreens.settle(() -> volumePager(activity) != null && AppScreens.texts(activity).contains("The Sower")));
+        assertEquals(2, volumePager(activity).getCurrentItem());
+    }
+
+    /** The shown pager once its volumes are loaded. */
+    static ViewPager volumePager(MainActivity activity) {
+        for (android.view.View pager : AppScreens.find(activity.getWindow().getDecorView(), ViewPager.class)) {
+            if (((ViewPager) pager).getAdapter().getCount() > 2) return (ViewPager) pager;
+        }
+        return null;
     }
 
     @Test

@@ -234,6 +234,7 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
         this.volumes = volumes;
         pagerAdapter.notifyDataSetChanged();
         tabTitleAdapter.notifyDataSetChanged();
+        restoreInitialPage();
         onDataLoaded();
     }
 
