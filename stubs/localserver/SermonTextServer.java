@@ -12,13 +12,14 @@ import java.nio.file.Files;
 
 /**
  * Stands in for the sermon text server: a small HTTP server on 127.0.0.1 serving the markdown
- * files in stubs/localserver/sermons/ at {base URL}sermons/zvVV/{mdname}. While it runs, the
+ * and PDF files in stubs/localserver/sermons/ (or another folder set in dir) at
+ * {base URL}sermons/zvVV/{mdname or pdfname}. While it runs, the
  * ssca.sermon.baseUrl system property points the app's base URL (SermonConstants.getBaseUrl())
  * at it.
  */
 public final class SermonTextServer {
 
-    private static final File DIR = new File("stubs/localserver/sermons");
+    public static File dir = new File("stubs/localserver/sermons");
 
     public final HttpServer server;
 
@@ -41,7 +42,7 @@ public final class SermonTextServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/sermons/".length());
-        File file = new File(DIR, path);
+        File file = new File(dir, path);
         int code = 200;
         byte[] bytes;
         if (!path.contains("..") && file.isFile()) {
@@ -50,7 +51,7 @@ public final class SermonTextServer {
             code = 404;
             bytes = "Not Found".getBytes("UTF-8");
         }
-        exchange.getResponseHeaders().set("Content-Type", "text/markdown; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".pdf") ? "application/pdf" : "text/markdown; charset=UTF-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

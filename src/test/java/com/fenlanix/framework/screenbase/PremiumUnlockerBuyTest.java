@@ -23,11 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Buying premium without a billing service: the unlocker says billing is unavailable and nothing
- * is unlocked.
+ * Buying premium without a billing service: the unlocker, logged as a checkout, says billing is
+ * unavailable and nothing is unlocked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumUnlockerBuyTest {
@@ -45,6 +46,10 @@ public class PremiumUnlockerBuyTest {
             View buy = activity.findViewById(R.id.button_buy);
             return buy != null && buy.isShown();
         }));
+        // entering the unlocker is logged as a checkout, under its title
+        String screenTitle = activity.getString(R.string.title_sermon_premium);
+        assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.startsWith("Logging event: enter_checkoutscreen")
+                && log.msg.contains("item_name=" + screenTitle)));
         activity.findViewById(R.id.button_buy).performClick();
 
         String title = activity.getString(R.string.title_dialog_billing_service_unavailable);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.SearchManager;
 import android.content.ContentValues;
+import android.content.pm.ResolveInfo;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -63,16 +64,18 @@ public class MainActivityTest {
     public void notificationAndLinkIntentsOpenTheirSermon() {
         ActivityController<MainActivity> controller = started();
 
-        controller.newIntent(new Intent("ssca.intent.action.READ_SERMON", Uri.parse("sermon://spurgeon/5")));
+        controller.newIntent(resolved(new Intent("ssca.intent.action.READ_SERMON", Uri.parse("sermon://spurgeon/5"))));
         assertTrue(settle(() -> showsSermon(controller.get(), 5)));
 
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/sermons/3-grace-abounding")));
+        controller.newIntent(resolved(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/sermons/3-grace-abounding"))));
         assertTrue(settle(() -> showsSermon(controller.get(), 3)));
 
         // A link to a sermon's markdown file is looked up by its file name; an unknown one opens nothing.
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/sermons/0002.markdown")));
+        // Android's path patterns don't backtrack: an "m" before "markdown" needs its own pattern.
+        resolved(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/sermons/zv02/0006.markdown")));
+        controller.newIntent(resolved(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/sermons/0002.markdown"))));
         assertTrue(settle(() -> showsSermon(controller.get(), 2)));
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/sermons/9999.markdown")));
+        controller.newIntent(resolved(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/sermons/9999.markdown"))));
         assertFalse(settle(() -> !showsSermon(controller.get(), 2), 20));
     }
 
@@ -127,6 +130,13 @@ public class MainActivityTest {
             }
         }
         return found;
+    }
+
+    /** The intent, once the package manager has resolved it to MainActivity as a device would. */
+    static Intent resolved(Intent intent) {
+        ResolveInfo handler = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(intent.toString(), MainActivity.class.getName(), handler == null ? null : handler.activityInfo.name);
+        return intent;
     }
 
     /** The top of the navigation history is the read screen of that sermon. */

@@ -9,7 +9,7 @@ import com.fenlanix.framework.core.mvp.ScreenMvp$View;
  */
 
 @SuppressWarnings({"unused", "WeakerAccess"})
-public abstract class UnlockerScreen <V extends ScreenMvp$View> extends ContentScreen<V> {
+public abstract class UnlockerScreen <V extends ScreenMvp$View> extends ContentScreen<V> implements CheckoutScreen {
 
     // The self type lets the inherited builder setters return the concrete builder type.
     public abstract static class UnlockerScreenBuilder <T extends UnlockerScreenBuilder<T>>

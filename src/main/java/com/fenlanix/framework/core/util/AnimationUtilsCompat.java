@@ -1,5 +1,6 @@
 package com.fenlanix.framework.core.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -132,7 +133,7 @@ public final class AnimationUtilsCompat {
     }
 
     /** Opens the URL in a custom tab, in the session CustomTabs.Warmer opened when it is connected. */
-    public static void a(FragmentActivity activity, String url) {
+    public static void a(Activity activity, String url) {
         new CustomTabsIntent.Builder(CustomTabs.session).build().launchUrl(activity, Uri.parse(url));
     }
 
@@ -173,7 +174,7 @@ public final class AnimationUtilsCompat {
      */
     public static String a(Sermon sermon) {
         AutoValue_Sermon value = (AutoValue_Sermon) sermon;
-        return System.getProperty("ssca.sermon.baseUrl", SermonConstants.baseUrl) + String.format(Locale.US, "sermons/zv%1$02d/%2$s", value.volume, value.pdfName);
+        return SermonConstants.getBaseUrl() + String.format(Locale.US, "sermons/zv%1$02d/%2$s", value.volume, value.pdfName);
     }
 
     /** Shares the sermon's title and the address of its PDF. */

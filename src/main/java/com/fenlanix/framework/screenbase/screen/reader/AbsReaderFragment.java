@@ -81,11 +81,13 @@ public abstract class AbsReaderFragment<C extends ScreenComponent, P extends Rea
     public void showError2(Throwable e) {
         Timber.e(e, "Error while fetching sermon text.");
         swipeRefreshLayout.setRefreshing(false);
+        getShellController().hideLoading();
         getShellController().showMessage(e.getMessage());
     }
 
     public void showText(ReaderText text) {
         swipeRefreshLayout.setRefreshing(false);
+        getShellController().hideLoading();
         ((SermonText) text).render(readerTextView);
         readerTextView.setVisibility(View.VISIBLE);
 

@@ -26,10 +26,11 @@ public class SermonText extends ReaderText {
 	public void render(ReaderTextView textView) {
 		Context context = textView.getContext();
 
-		// The first render hands the builder to the view as EDITABLE. Later renders reapply
-		// markers in place on the view's own Editable and only invalidate.
-		if (textView.getEditableText() == null) {
+		// A text the view does not show yet is handed to it as EDITABLE, and the view's Editable
+		// becomes this text. Later renders reapply markers in place on it and only invalidate.
+		if (textView.getEditableText() != text) {
 			textView.setText(applyMarkers(context, markers, (SpannableStringBuilder) text), TextView.BufferType.EDITABLE);
+			text = textView.getEditableText();
 			return;
 		}
 
