@@ -34,6 +34,7 @@ import javax.net.ssl.TrustManagerFactory;
  * https, so the server uses the self-signed certificate in graph/local-graph.p12, which start()
  * makes this process trust. The app reaches it through the SDK's domain setting:
  * FacebookSdk.setFacebookDomain(server.domain).
+ * It also serves the pictures the JSON names: /img/&lt;name&gt;.png from graph/img/.
  */
 public final class GraphApiServer {
 
@@ -68,6 +69,7 @@ public final class GraphApiServer {
         https.setHttpsConfigurator(new HttpsConfigurator(context));
         GraphApiServer graph = new GraphApiServer(https);
         https.createContext("/", graph::handle);
+        https.createContext("/img/", exchange -> picture(exchange, DIR));
         https.start();
         return graph;
     }
@@ -130,6 +132,16 @@ public final class GraphApiServer {
             return null;
         }
         return new String(Files.readAllBytes(file.toPath()), "UTF-8").replace("{base}", base);
+    }
+
+    /** Answers /img/&lt;name&gt;.png with the PNG of that name in dir/img/, or 404. */
+    static void picture(HttpExchange exchange, File dir) throws IOException {
+        File file = new File(dir, exchange.getRequestURI().getPath());
+        byte[] bytes = file.getPath().contains("..") || !file.isFile() ? null : Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
+        exchange.getResponseBody().write(bytes != null ? bytes : new byte[0]);
+        exchange.close();
     }
 
     private static String notFound() {

@@ -17,6 +17,7 @@ import java.nio.file.Files;
  * (search_&lt;channelId&gt;.json, playlistItems_&lt;playlistId&gt;.json, videos_&lt;id&gt;.json; a
  * pageToken adds "_&lt;token&gt;"). The app reaches it through its root URL setting
  * (string yt_data_api_root_url, given to YouTube.Builder.setRootUrl).
+ * It also serves the thumbnails the JSON names: /img/&lt;name&gt;.png from youtube/img/.
  */
 public final class YouTubeApiServer {
 
@@ -31,6 +32,7 @@ public final class YouTubeApiServer {
     public static YouTubeApiServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/youtube/v3/", YouTubeApiServer::handle);
+        http.createContext("/img/", exchange -> GraphApiServer.picture(exchange, DIR));
         http.start();
         return new YouTubeApiServer(http);
     }

@@ -4,6 +4,7 @@
 package com.github.piasy.biv.view;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -15,6 +16,9 @@ import com.github.piasy.biv.BigImageViewer;
 import com.github.piasy.biv.loader.ImageLoader;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class BigImageView extends FrameLayout {
 
@@ -54,7 +58,12 @@ public class BigImageView extends FrameLayout {
 
             @Override
             public void onSuccess(File image) {
-                imageView.setImageURI(Uri.fromFile(image));
+                // decoded from the file as the library's own view does (setImageURI's decoder fails under Robolectric)
+                try (InputStream in = new FileInputStream(image)) {
+                    imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+                } catch (IOException e) {
+                    imageView.setImageDrawable(null);
+                }
             }
 
             @Override
