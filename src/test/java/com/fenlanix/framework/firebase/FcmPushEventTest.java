@@ -2,7 +2,10 @@ package com.fenlanix.framework.firebase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.fenlanix.framework.core.backend.PushNotificationManager;
@@ -17,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A push message reaches the app's push subscribers as an event with its notification title and
- * body and its own data, without the messaging service's keys.
+ * body and its own data, without the messaging service's keys; its notification has a large icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcmPushEventTest {
@@ -48,6 +52,9 @@ public class FcmPushEventTest {
         assertEquals("Sermon of the week", received.title);
         assertEquals("A new sermon is out", received.body);
         assertEquals(Collections.singletonMap("sermon_id", "42"), received.data);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getAllNotifications().get(0).getLargeIcon());
     }
 
     @After

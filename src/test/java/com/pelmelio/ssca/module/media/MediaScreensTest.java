@@ -2,13 +2,17 @@ package com.pelmelio.ssca.module.media;
 
 import static com.pelmelio.ssca.module.social.AppScreens.assertShows;
 import static com.pelmelio.ssca.module.social.AppScreens.open;
+import static com.pelmelio.ssca.module.social.AppScreens.settle;
 import static com.pelmelio.ssca.module.social.AppScreens.tapRow;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.pelmelio.ctlgapp.ssca.R;
 import com.pelmelio.ctlgapp.ssca.shell.MainActivity;
 import com.pelmelio.ssca.module.social.AppScreens;
+import com.pelmelio.ssca.module.social.SocialScreensTest;
 
 import localserver.YouTubeApiServer;
 
@@ -22,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The YouTube resource list loads from the catalogue database; a channel's or playlist's videos
- * and a video's details load from the local YouTube Data API server.
+ * with their thumbnails and a video's details load from the local YouTube Data API server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,6 +53,8 @@ public class MediaScreensTest {
 
         tapRow(activity, "Sermon readings");
         assertShows(activity, "The Way of Peace", "Faith and Works");
+        ImageView thumbnail = activity.findViewById(R.id.yt_thumbnail);
+        assertTrue(settle(() -> SocialScreensTest.loaded(thumbnail)));
 
         tapRow(activity, "The Way of Peace");
         assertShows(activity, "Sunday sermon", "120 views · 10 likes · 1 dislikes");
