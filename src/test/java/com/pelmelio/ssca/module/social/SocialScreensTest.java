@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.FacebookInitProvider;
 import com.fenlanix.framework.media.viewer.MediaViewerActivity;
+import com.github.piasy.biv.view.BigImageView;
 import com.pelmelio.ctlgapp.ssca.R;
 import com.pelmelio.ctlgapp.ssca.shell.MainActivity;
 
@@ -72,8 +73,8 @@ public class SocialScreensTest {
         picture.performClick();
         MediaViewerActivity viewer = Robolectric.buildActivity(MediaViewerActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertTrue(settle(() -> AppScreens.find(viewer.getWindow().getDecorView(), ImageView.class).stream()
-                .anyMatch(view -> ((ImageView) view).getDrawable() != null)));
+        assertTrue(settle(() -> AppScreens.find(viewer.getWindow().getDecorView(), BigImageView.class).stream()
+                .anyMatch(view -> ((ImageView) ((BigImageView) view).getChildAt(0)).getDrawable() != null)));
     }
 
     /** The view shows the picture Glide loaded (faded in over the placeholder, or set as it is). */
