@@ -1,6 +1,7 @@
 package android.support.design.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.ViewGroupUtils;
@@ -145,12 +146,25 @@ public class PatchedCollapsingToolbarLayout extends CollapsingToolbarLayout {
                             (b - t) - mExpandedMarginBottom);
                     // Now recalculate using the new bounds
                     textHelper.recalculate();
+                    onTextHelperBoundsChanged();
                 }
             }
         } catch (IllegalAccessException e) {
             throw new ReflectException(e);
         }
 
+    }
+
+    /**
+     * A layout no taller than its minimum height has nothing to expand, and the base listener's
+     * fraction is then 0/0: its title is drawn collapsed, in the toolbar.
+     */
+    @Override
+    public void draw(Canvas canvas) {
+        if (getHeight() <= ViewCompat.getMinimumHeight(this)) {
+            textHelper.setExpansionFraction(1f);
+        }
+        super.draw(canvas);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.NavigationView;
@@ -70,6 +71,7 @@ public class AppStartTest {
         MainActivity activity = first.get();
         assertTrue(settle(() -> visibleTexts(activity).contains(CATALOGUE_TITLE)));
         assertEquals(activity.getString(R.string.menu_title_sermon_alpha), title(activity));
+        assertTrue(titleDrawn(activity));
 
         // The user picks another screen in the drawer and leaves the app.
         pickInDrawer(activity, R.id.menu_item_sermon_chrono);
@@ -220,6 +222,21 @@ public class AppStartTest {
             }
         }
         return null;
+    }
+
+    /** Whether the collapsing toolbar draws its title: white pixels right of the drawer icon. */
+    static boolean titleDrawn(Activity activity) {
+        View bar = find(activity, CollapsingToolbarLayout.class, true).get(0);
+        Bitmap bitmap = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        for (int x = bar.getWidth() / 5; x < bar.getWidth() / 2; x++) {
+            for (int y = 0; y < bar.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == Color.WHITE) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
