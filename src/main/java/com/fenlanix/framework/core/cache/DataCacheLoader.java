@@ -26,7 +26,9 @@ public class DataCacheLoader extends Loader<DataCache> {
     @Override
     public void onReset() {
         // Clear it and set reference to null
-        cache.references.clear();
+        if (cache != null) {
+            cache.references.clear();
+        }
         cache = null;
     }
 
