@@ -79,11 +79,11 @@ public final class ContainerCoordinator {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 oldLayout.setDrawingCacheEnabled(true);
                 Bitmap bitmap = oldLayout.getDrawingCache();
-                oldLayout.setDrawingCacheEnabled(false);
                 // A null, recycled or zero-sized snapshot skips the overlay step; only the
                 // container state is saved.
                 if ((bitmap != null) && (!bitmap.isRecycled()) && (bitmap.getWidth() != 0) && (bitmap.getHeight() != 0)) {
                     Bitmap bitmapCopy = Bitmap.createBitmap(bitmap);
+                    oldLayout.setDrawingCacheEnabled(false);
                     BitmapDrawable drawable = new BitmapDrawable(oldLayout.getResources(), bitmapCopy);
                     drawable.setBounds(0, 0, oldLayout.getWidth(), oldLayout.getHeight());
                     ViewOverlay overlay = oldLayout.getOverlay();
@@ -106,6 +106,7 @@ public final class ContainerCoordinator {
                     // were added above.
                     ratingAnim.setListener(new OverlayRemovalListener(overlay, drawable, groupOverlay, oldLayout));
                 } else {
+                    oldLayout.setDrawingCacheEnabled(false);
                     saveContainerState(oldContainer, savedState);
                 }
             } else {
