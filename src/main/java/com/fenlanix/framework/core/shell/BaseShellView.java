@@ -405,7 +405,7 @@ public abstract class BaseShellView<
     public void onPause() {
         super.onPause();
         if (screenContainer != null) {
-            screenContainer.onShow();
+            screenContainer.onExit();
         }
         ((BaseShellPresenter) getPresenter()).onPaused();
     }
