@@ -200,6 +200,9 @@ public class FabSheetContainerLayout extends RevealFrameLayout {
     View fab = getFab();
     if (fab != null) {
       fab.setOnClickListener(null);
+      fab.setVisibility(VISIBLE);
+      ViewCompat.setTranslationX(fab, 0f);
+      fab.setTranslationY(0f);
     }
     fabRef = null;
 
@@ -469,6 +472,11 @@ public class FabSheetContainerLayout extends RevealFrameLayout {
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
       FabSheetContainerLayout fabLayout = (FabSheetContainerLayout) child;
       return updateTranslation(fabLayout, dependency);
+    }
+
+    @Override
+    public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
+      child.setTranslationY(0f);
     }
   }
 }
