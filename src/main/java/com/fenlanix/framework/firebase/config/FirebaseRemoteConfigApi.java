@@ -50,8 +50,9 @@ public class FirebaseRemoteConfigApi implements RemoteConfigApi {
 
         // Read the key/value entries of the defaults XML resource
         Map<String, Object> defaults = new HashMap<>();
+        XmlResourceParser xml = null;
         try {
-            XmlResourceParser xml = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(defaultAppConfig);
+            xml = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(defaultAppConfig);
             int eventType = xml.getEventType();
             String tagName = null;
             String key = null;
@@ -82,6 +83,10 @@ public class FirebaseRemoteConfigApi implements RemoteConfigApi {
             defaultsConfig.setDefaults(defaults);
         } catch (Exception e) {
             Log.e("FirebaseRemoteConfig", "Caught exception while parsing XML resource. Skipping setDefaults.", e);
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
     }
 }
