@@ -107,8 +107,10 @@ public class MediaViewerActivity extends AppCompatActivity
 		if (containerViewId == 0) {
 			throw new IllegalArgumentException("Must use non-zero containerViewId");
 		}
-		transaction.replace(containerViewId, mediaFragment);
-		transaction.commit();
+		if (savedInstanceState == null) {
+			transaction.replace(containerViewId, mediaFragment);
+			transaction.commit();
+		}
 	}
 
 	private void hideSystemUI() {
