@@ -38,6 +38,7 @@ public class VideoViewerFragment extends Fragment {
 	public String               mode;
 	public Unbinder     unbinder;
 	public LceContainer container;
+	public ProgressDialog loadingDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -73,9 +74,11 @@ public class VideoViewerFragment extends Fragment {
 		progressDialog.setTitle(R.string.title_loading);
 		progressDialog.setMessage(getString(R.string.text_wait_while_loading_media));
 		progressDialog.setIndeterminate(true);
-		// The dialog cannot be cancelled; only onPrepared or onError dismiss it.
+		// The dialog cannot be cancelled; it is dismissed when playback is prepared or fails, and
+		// when the view is destroyed.
 		progressDialog.setCancelable(false);
 		progressDialog.show();
+		loadingDialog = progressDialog;
 
 		try {
 			MediaController mediaController = new MediaController(getActivity());
@@ -84,6 +87,8 @@ public class VideoViewerFragment extends Fragment {
 			mVideoView.setVideoURI(Uri.parse(url));
 		} catch (Exception e) {
 			Timber.e(e, "Media playback error.");
+			progressDialog.dismiss();
+			container.showError(getString(R.string.error_view_oops), e.toString(), 0);
 		}
 
 		mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -129,6 +134,10 @@ public class VideoViewerFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+			loadingDialog = null;
+		}
 		unbinder.unbind();
 	}
 }
