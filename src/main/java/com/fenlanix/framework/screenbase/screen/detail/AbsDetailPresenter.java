@@ -65,7 +65,7 @@ public abstract class AbsDetailPresenter<V extends DetailMvp$View, VM>
         // extend AbsDetailFragment here, or the cast throws.
         if (observable == null) {
             ((AbsDetailFragment) getView()).onLoadStarted();
-            observable = createObservable();
+            observable = createObservable().cache();
         }
 
         // The cache is taken once so the callbacks keep writing to the same cache even if the view
@@ -100,17 +100,13 @@ public abstract class AbsDetailPresenter<V extends DetailMvp$View, VM>
                     }
                 }, throwable -> {
                     Timber.e(throwable);
-                    if (isViewAttached()) {
-                        getView().showError(throwable);
-                    }
                 });
         // The observable is stored only after subscribing, under the key removed above, so the
         // next loadViewModel call uses it instead of calling createObservable.
         if (subscriptionCache != null) {
             // Cache Observable.
-            Observable<VM> cachedObservable = observable.cache();
             subscriptionCache.references.put("cache.key.viewmodel.observable",
-                    new SoftReference<Object>(cachedObservable));
+                    new SoftReference<Object>(observable));
         }
 
         addSubscription(subscription);
