@@ -255,7 +255,8 @@ public abstract class AbsEndlessListChildFragment<V extends ScreenMvp$View,
      */
     public final void subscribe(Observable<L> observable) {
         DataCache dataCache = getDataCache();
-        Subscription subscription = observable
+        Observable<L> cachedObservable = observable.cache();
+        Subscription subscription = cachedObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(viewModel -> {
@@ -274,13 +275,11 @@ public abstract class AbsEndlessListChildFragment<V extends ScreenMvp$View,
                 .doOnError((Action1<Throwable>) throwable -> showError(throwable))
                 .subscribe(viewModel -> showList(viewModel), throwable -> {
                     Timber.e(throwable);
-                    showError(throwable);
                 });
         // The observable is stored after subscribing, so loadInitial can take it from the cache
         // and subscribe again instead of fetching.
         if (dataCache != null) {
             // Cache Observable.
-            Observable<L> cachedObservable = observable.cache();
             dataCache.references.put("cache.key.viewmodel.observable",
                     new SoftReference<Object>(cachedObservable));
         }
