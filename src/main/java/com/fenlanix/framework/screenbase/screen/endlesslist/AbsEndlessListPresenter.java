@@ -62,6 +62,7 @@ abstract public class AbsEndlessListPresenter
 
     public final void subscribeToList(Observable<L> fetchObservable) {
         DataCache cache = getView().getDataCache();
+        fetchObservable = fetchObservable.cache();
         Subscription subscription = fetchObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,12 +84,10 @@ abstract public class AbsEndlessListPresenter
                     if (isViewAttached()) getView().showList(items);
                 }, throwable -> {
                     Timber.e(throwable);
-                    if (isViewAttached()) getView().showError(throwable);
                 });
         if (cache != null) {
             // keeps the observable so that loadData() can subscribe to it again
-            Observable<L> cachedObservable = fetchObservable.cache();
-            cache.references.put("cache.key.viewmodel.observable", new SoftReference<>(cachedObservable));
+            cache.references.put("cache.key.viewmodel.observable", new SoftReference<>(fetchObservable));
         }
         addSubscription(subscription);
     }
