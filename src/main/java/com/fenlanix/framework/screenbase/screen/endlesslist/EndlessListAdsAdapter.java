@@ -171,7 +171,7 @@ public abstract class EndlessListAdsAdapter<T, L extends EndlessList<T>>
     @Override
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
-        if (!hasAds() || !adsCalculator.isAdPosition(holder.getAdapterPosition())) return;
+        if (!hasAds() || holder.getItemViewType() != TYPE_ADS) return;
         // the recycled view is either an ad view itself or a container holding one
         FirebaseNativeAdsProvider.FirebaseAdPool pool = (FirebaseNativeAdsProvider.FirebaseAdPool) adPool;
         View itemView = holder.itemView;
