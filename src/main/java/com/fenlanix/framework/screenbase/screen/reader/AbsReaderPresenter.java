@@ -63,6 +63,7 @@ public abstract class AbsReaderPresenter<V extends ReaderMvp$View, VM> extends A
         // fetchText may return null, and then nothing is subscribed.
         if (fetchTextObservable != null) {
             final DataCache cache = ((ReaderMvp$View) getView()).getDataCache();
+            fetchTextObservable = fetchTextObservable.cache();
 
             Subscription fetchTextSubscription = fetchTextObservable
                     .subscribeOn(Schedulers.io())
@@ -80,11 +81,6 @@ public abstract class AbsReaderPresenter<V extends ReaderMvp$View, VM> extends A
                             cache.remove("cache.key.readertext.observable");
                         }
                     })
-                    .doOnError((Throwable throwable) -> {
-                        if (isViewAttached()) {
-                            ((AbsReaderFragment) getView()).showError2(throwable);
-                        }
-                    })
                     .subscribe((ReaderText text) -> {
                         if (isViewAttached()) {
                             ((AbsReaderFragment) getView()).showText(text);
@@ -99,10 +95,9 @@ public abstract class AbsReaderPresenter<V extends ReaderMvp$View, VM> extends A
                     });
 
             if (cache != null) {
-                Observable<? extends ReaderText> observable = fetchTextObservable.cache();
                 // The fetch observable is cached so a view that is recreated before it finishes
                 // can resume it instead of starting over.
-                cache.references.put("cache.key.readertext.observable", new SoftReference<>(observable));
+                cache.references.put("cache.key.readertext.observable", new SoftReference<>(fetchTextObservable));
             }
 
             addSubscription(fetchTextSubscription);
