@@ -32,7 +32,7 @@ public class CheckableImageView extends AppCompatImageView implements Checkable
 			refreshDrawableState();
 
 		}
-		if (callOnChecked)
+		if (callOnChecked && newCheckedState)
 		{
 			ViewParent parent = getParent();
 			if (parent instanceof RadioImageGroup)
