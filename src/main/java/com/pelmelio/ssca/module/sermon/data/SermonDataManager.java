@@ -102,7 +102,7 @@ public class SermonDataManager {
             SqlDelightStatement sqlDelightStatement = SermonExtra.factory.selectBySermonIds(sermonIds);
             // Extras come from the brite database, not the cipher one. SPARSE_MAPPER keys them so
             // they can be fetched by sermon id narrowed to int.
-            return Observable.combineLatest(sermonsObservable, dbManager.briteDatabase.createQuery(sqlDelightStatement.tables, sqlDelightStatement.statement, sqlDelightStatement.args).map(SermonExtra.sparseMapper), (sermons, sparseSermonExtras) -> {
+            return Observable.combineLatest(Observable.just(sermonVolumes), dbManager.briteDatabase.createQuery(sqlDelightStatement.tables, sqlDelightStatement.statement, sqlDelightStatement.args).map(SermonExtra.sparseMapper), (sermons, sparseSermonExtras) -> {
                 // Returns null when there are no sermons
                 if (sermons != null && sermons.size() != 0) {
                     // With no extras at all, every view model gets a null extra and no lookups are
