@@ -70,7 +70,7 @@ public abstract class Marker implements MarkerModel {
         noteClause = String.format(" %1$s IS NOT NULL AND %1$s != ''", "notes");
         break;
       case 2: // without
-        noteClause = String.format(" %1$s IS NULL OR %1$s = ''", "notes");
+        noteClause = String.format(" (%1$s IS NULL OR %1$s = '')", "notes");
         break;
       default: // 0 = all
         noteClause = null;
