@@ -33,7 +33,7 @@ public abstract class Sermon implements SermonModel {
     String sql;
     // quotes in the title are doubled so that it stays inside the SQL literal
     String where = !TextUtils.isEmpty(lastTitle)
-        ? whereClause + String.format(" AND sermons.title > '%s'", lastTitle.replace("'", "''"))
+        ? whereClause + String.format(" AND replace(sermons.title, '\"','') COLLATE NOCASE > '%s'", lastTitle.replace("\"", "").replace("'", "''"))
         : whereClause;
 
     // Sorting strips double quotes from titles and ignores case.
