@@ -132,7 +132,7 @@ public interface SermonModel {
       if (title == null) builder_query.append("null");
       else { builder_query.append("?").append(args.size()+1); args.add(title); }
       builder_query.append(" || '%'\n"
-          + "OR sermons.title LIKE '\\\"' || ");
+          + "OR sermons.title LIKE '\"' || ");
       // The second placeholder reuses the same bound argument
       if (title == null) builder_query.append("null");
       else builder_query.append("?").append(args.size());
