@@ -235,7 +235,8 @@ public class SermonReadPresenter
 
 	/**
 	 * Speaking is skipped if the view is detached, if the feature check returns true, or if the
-	 * text is empty. Otherwise a new TextToSpeech engine is created on every call.
+	 * text is empty. Otherwise a new TextToSpeech engine is created on every call, after the previous
+	 * one is stopped and shut down.
 	 */
 	public void speak(TtsManager ttsManager, CharSequence text) {
 		if (!this.isViewAttached()) {
@@ -316,6 +317,10 @@ public class SermonReadPresenter
 			}
 		};
 		Locale locale = Locale.US;
+		if (ttsManager.tts != null) {
+			ttsManager.tts.stop();
+			ttsManager.tts.shutdown();
+		}
 		// initialized is reset before the new engine exists, so onInit only proceeds after
 		// handleInit has run for this engine.
 		ttsManager.initialized = false;
