@@ -67,7 +67,7 @@ public class SermonText extends ReaderText {
 				final int spanEnd = (int) marker.selEnd();
 				text.setSpan(span, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				if (hasNotes) {
+				if (hasNotes && spanEnd < text.length()) {
 					boolean spaceNextToTheEnd = " ".equals(String.valueOf(text.charAt(spanEnd)));
 					if (spaceNextToTheEnd) {
 						// Will be replaced back with a space when span gets cleared
