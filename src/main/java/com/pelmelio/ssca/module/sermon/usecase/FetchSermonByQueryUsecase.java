@@ -52,9 +52,13 @@ public class FetchSermonByQueryUsecase implements Usecase<SermonList> {
       if (where.length() > 0) {
         where.append(" OR ");
       }
+      String term = matcher.group().trim();
+      if (term.startsWith("\"") || term.startsWith("'")) {
+        term = term.substring(1, term.length() - 1);
+      }
       // Quotes are doubled so a term cannot end the SQL string literal
       where.append(String.format(Locale.US, "(%s.%s LIKE '%s')", "sermons", "title",
-          "%" + matcher.group().trim().replace("'", "''") + "%"));
+          "%" + term.replace("'", "''") + "%"));
     }
     String selection = where.toString();
 
