@@ -58,8 +58,8 @@ public class FetchSermonTextUsecase implements Usecase<SermonText> {
   }
 
   /**
-   * Reads the body as markdown. If reading throws IOException, the error is only printed and a
-   * SermonText with null text is still emitted.
+   * Reads the body as markdown. If reading throws IOException, the error is passed on to the
+   * subscriber.
    */
   public Observable parseResponse(Response response) {
     CharSequence text = null;
@@ -68,6 +68,7 @@ public class FetchSermonTextUsecase implements Usecase<SermonText> {
       text = markdownParser.markdownToSpannable(((ResponseBody) response.body()).string());
     } catch (IOException e) {
       e.printStackTrace();
+      return Observable.error(e);
     }
     SermonText result = new SermonText(text);
     return Observable.just(result);
