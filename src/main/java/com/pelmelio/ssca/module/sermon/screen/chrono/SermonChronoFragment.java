@@ -35,7 +35,6 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -196,17 +195,16 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
             final DataCache viewCache = ((SermonChronoFragment) presenter.getView()).dataCache;
             // The lambdas store each loaded list through cacheVolumes and drop the saved
             // observable through clearVolumeCache. Results and errors go to the presenter.
+            observable = observable.cache();
             final Subscription subscription = observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(value -> SermonChronoPresenter.cacheVolumes(viewCache, (List) value))
                     .doOnTerminate(() -> SermonChronoPresenter.clearVolumeCache(viewCache))
-                    .doOnError((Action1<Throwable>) error -> presenter.onLoadFailed(error))
                     .subscribe(value -> presenter.onVolumesLoaded((List) value), error -> presenter.onError((Throwable) error));
             // The observable is held through a SoftReference, so the collector may clear it under
             // memory pressure. In that case the next creation queries again.
             if (viewCache != null) {
-                final Observable sharedObservable = observable.cache();
-                viewCache.references.put("cache.key.volumelist.observable", new SoftReference<>(sharedObservable));
+                viewCache.references.put("cache.key.volumelist.observable", new SoftReference<>(observable));
             }
             // The subscription is handed to the presenter and kept with its other subscriptions.
             presenter.addSubscription(subscription);
