@@ -53,8 +53,12 @@ public class SermonSearchPresenter
         List<String> terms = new ArrayList<>();
         Matcher matcher = FetchSermonByQueryUsecase.TOKEN_PATTERN.matcher(usecase.query);
         while (matcher.find()) {
+            String term = matcher.group().trim();
+            if (term.startsWith("\"") || term.startsWith("'")) {
+                term = term.substring(1, term.length() - 1);
+            }
             // Quotes are doubled so a term cannot end the SQL string literal
-            terms.add("%" + matcher.group().trim().replace("'", "''") + "%");
+            terms.add("%" + term.replace("'", "''") + "%");
         }
         // Terms are joined with OR. For example, "grace hope" gives (sermons.title LIKE '%grace%')
         // OR (sermons.title LIKE '%hope%'). If the pattern finds no term, the selection holds no
