@@ -86,6 +86,11 @@ public class MainActivityTest {
         controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Bread"));
         assertTrue(settle(() -> "q: { Bread }".equals(title(controller.get()))));
         assertTrue(settle(() -> suggestions(controller.get()).contains("Bread android.resource://com.pelmelio.ctlgapp.ssca/drawable/ic_access_time_black_24dp")));
+        assertTrue(settle(() -> visibleTexts(controller.get()).contains("Bread and Water")));
+
+        // A quoted phrase is looked up without its quotes.
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "\"upon grace\""));
+        assertTrue(settle(() -> visibleTexts(controller.get()).contains("Grace upon Grace")));
 
         // The settings screen's clear-history dialog posts this event.
         EventBus.getDefault().post(ClearHistoryEvent.create());

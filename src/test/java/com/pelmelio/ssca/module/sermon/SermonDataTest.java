@@ -136,6 +136,14 @@ public class SermonDataTest {
         MarkerList noted = first(new FetchMarkersUsecase(dataManager, withNotes, null).execute());
         assertEquals("daily bread", ((AutoValue_Marker) ((AutoValue_MarkerSermonViewModel) noted.getItem(0)).marker).notes);
         assertEquals(1, count("marker"));
+
+        // "Without notes" keeps to the chosen colours, also for a note cleared to "".
+        dataManager.dbManager.saveMarker(item.marker.toBuilder().setNotes("").build());
+        Marker.Filter withoutNotes = new Marker.Filter();
+        withoutNotes.notesFilter = 2;
+        assertEquals(1, first(new FetchMarkersUsecase(dataManager, withoutNotes, null).execute()).size());
+        withoutNotes.color3 = false;
+        assertEquals(0, first(new FetchMarkersUsecase(dataManager, withoutNotes, null).execute()).size());
     }
 
     private long count(String table) {

@@ -99,5 +99,9 @@ public class SermonTextTest {
         SermonText.applyMarkers(context, null, text);
         assertEquals("grace for grace", text.toString());
         assertEquals(0, text.getSpans(0, text.length(), Object.class).length);
+
+        // A noted marker that ends with the text is highlighted; there is no room for its icon.
+        SermonText.applyMarkers(context, Arrays.asList(marker.toBuilder().setSelStart(10).setSelEnd(15).build()), text);
+        assertEquals(1, text.getSpans(0, text.length(), SermonMarkerHighlightSpan.class).length);
     }
 }
