@@ -23,7 +23,7 @@ public class AppInstallInfo {
      */
     public int detectInstallState(AfxBaseApplication application) {
         int existingInstallVersion = application.getPreferences().getInteger("afx_liv", 0).get();
-        int currentAppVersion = AnimationUtilsCompat.a(application);
+        int currentAppVersion = AnimationUtilsCompat.versionCode(application);
         if (existingInstallVersion == 0) {
             return STATE_FIRST_LOAD;
         } else if (existingInstallVersion < currentAppVersion) {

@@ -73,7 +73,7 @@ public final class RateMyApp {
         ratedOnPref.set(System.currentTimeMillis());
         dontShowPref.set(true);
 
-        AnimationUtilsCompat.d(shellView.getActivity());
+        AnimationUtilsCompat.openStorePage(shellView.getActivity());
 
         dialog.dismiss();
     }

@@ -59,61 +59,61 @@ public final class AnimationUtilsCompat {
     // region Units, colours and drawables
 
     /** dp to pixels. */
-    public static float a(Context context, float dp) {
+    public static float dpToPx(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /** Highlight colour of a marker colour index, 1 to 4. */
-    public static int b(Context context, int colorIndex) {
+    public static int markerColor(Context context, int colorIndex) {
         int[] colors = {R.color.marker_color_1, R.color.marker_color_2, R.color.marker_color_3, R.color.marker_color_4};
         return ContextCompat.getColor(context, colors[colorIndex - 1]);
     }
 
     /** The colour with its alpha multiplied by factor: 0.4 gives a more transparent colour than 0.8. */
-    public static int b(int color, float factor) {
+    public static int scaleAlpha(int color, float factor) {
         int alpha = Math.round(Color.alpha(color) * factor);
         return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
     }
 
     /** The theme's colour for the attribute, or defaultColor when the theme has none. */
-    public static int b(Context context, int attr, int defaultColor) {
+    public static int themeColor(Context context, int attr, int defaultColor) {
         TypedArray a = context.obtainStyledAttributes(new int[] {attr});
         int color = a.getColor(0, defaultColor);
         a.recycle();
         return color;
     }
 
-    public static Drawable c(Context context, int drawableRes) {
+    public static Drawable getDrawable(Context context, int drawableRes) {
         return ContextCompat.getDrawable(context, drawableRes);
     }
 
     /** Tints the drawable in place. */
-    public static void c(Drawable drawable, int color) {
+    public static void tint(Drawable drawable, int color) {
         DrawableCompat.setTint(drawable, color);
     }
 
     /** A copy of the drawable tinted with the colour resource. */
-    public static Drawable c(Context context, int drawableRes, int colorRes) {
-        Drawable drawable = c(context, drawableRes).mutate();
-        c(drawable, ContextCompat.getColor(context, colorRes));
+    public static Drawable tintedDrawable(Context context, int drawableRes, int colorRes) {
+        Drawable drawable = getDrawable(context, drawableRes).mutate();
+        tint(drawable, ContextCompat.getColor(context, colorRes));
         return drawable;
     }
 
     /** A copy of the drawable tinted with the state list. */
-    public static Drawable a(Context context, int drawableRes, ColorStateList tint) {
-        Drawable drawable = DrawableCompat.wrap(c(context, drawableRes).mutate());
+    public static Drawable tintedDrawable(Context context, int drawableRes, ColorStateList tint) {
+        Drawable drawable = DrawableCompat.wrap(getDrawable(context, drawableRes).mutate());
         DrawableCompat.setTintList(drawable, tint);
         return drawable;
     }
 
     // endregion
 
-    public static boolean a(Object first, Object second) {
+    public static boolean equal(Object first, Object second) {
         return ObjectsCompat.equals(first, second);
     }
 
     /** The installed version code of the app. */
-    public static int a(Context context) {
+    public static int versionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -124,7 +124,7 @@ public final class AnimationUtilsCompat {
     // region Opening other apps and pages
 
     /** Starts the activity if one can handle the intent; returns whether one was started. */
-    public static boolean a(Context context, Intent intent) {
+    public static boolean startIfHandled(Context context, Intent intent) {
         if (intent.resolveActivity(context.getPackageManager()) == null) {
             return false;
         }
@@ -133,30 +133,30 @@ public final class AnimationUtilsCompat {
     }
 
     /** Opens the URL in a custom tab, in the session CustomTabs.Warmer opened when it is connected. */
-    public static void a(Activity activity, String url) {
+    public static void openUrl(Activity activity, String url) {
         new CustomTabsIntent.Builder(CustomTabs.session).build().launchUrl(activity, Uri.parse(url));
     }
 
     /** Opens a Facebook page (id or name) in the Facebook app, or else in a custom tab. */
-    public static void b(FragmentActivity activity, String pageId) {
+    public static void openFacebookPage(FragmentActivity activity, String pageId) {
         String pageUrl = "https://" + FacebookSdk.getFacebookDomain() + "/" + pageId;
-        if (!a(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("fb://facewebmodal/f?href=" + pageUrl)))) {
-            a(activity, pageUrl);
+        if (!startIfHandled(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("fb://facewebmodal/f?href=" + pageUrl)))) {
+            openUrl(activity, pageUrl);
         }
     }
 
     /** Opens the app's store page, in the store app or else in the browser. */
-    public static void d(Context context) {
+    public static void openStorePage(Context context) {
         String packageName = context.getPackageName();
         Uri marketUri = Uri.parse(context.getString(R.string.format_playstore_url_market, packageName));
-        if (!a(context, new Intent(Intent.ACTION_VIEW, marketUri))) {
+        if (!startIfHandled(context, new Intent(Intent.ACTION_VIEW, marketUri))) {
             Uri webUri = Uri.parse(context.getString(R.string.format_playstore_url_http, packageName));
-            a(context, new Intent(Intent.ACTION_VIEW, webUri));
+            startIfHandled(context, new Intent(Intent.ACTION_VIEW, webUri));
         }
     }
 
     /** Shares the text through the apps the user picks. */
-    public static void a(Context context, String title, String text) {
+    public static void shareText(Context context, String title, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
@@ -172,19 +172,19 @@ public final class AnimationUtilsCompat {
      * The address of the sermon's PDF, next to its text file on the sermon server (the base URL
      * setting the sermon downloader reads).
      */
-    public static String a(Sermon sermon) {
+    public static String pdfUrl(Sermon sermon) {
         AutoValue_Sermon value = (AutoValue_Sermon) sermon;
         return SermonConstants.getBaseUrl() + String.format(Locale.US, "sermons/zv%1$02d/%2$s", value.volume, value.pdfName);
     }
 
     /** Shares the sermon's title and the address of its PDF. */
-    public static void a(Context context, SermonViewModel viewModel) {
+    public static void shareSermon(Context context, SermonViewModel viewModel) {
         AutoValue_Sermon sermon = (AutoValue_Sermon) ((AutoValue_Sermon_SermonVolume) ((AutoValue_SermonViewModel) viewModel).sermonVolume).sermon;
-        a(context, sermon.title, sermon.title + "\n" + a(sermon));
+        shareText(context, sermon.title, sermon.title + "\n" + pdfUrl(sermon));
     }
 
     /** Logs the opening and shows the sermon in the reader. */
-    public static void a(Navigator navigator, SermonViewModel viewModel, SermonAnalyticsHelper analyticsHelper) {
+    public static void openSermon(Navigator navigator, SermonViewModel viewModel, SermonAnalyticsHelper analyticsHelper) {
         Sermon sermon = ((AutoValue_Sermon_SermonVolume) ((AutoValue_SermonViewModel) viewModel).sermonVolume).sermon;
         analyticsHelper.logOpenSermon(sermon);
         SermonReadScreen.Builder builder = SermonReadScreen.builder();
@@ -193,8 +193,8 @@ public final class AnimationUtilsCompat {
     }
 
     /** Stores the sermon's favourite flag in its extra row (new or existing); a like is logged. */
-    public static void a(SermonDataManager dataManager, SermonViewModel viewModel, boolean favorite,
-                         SermonAnalyticsHelper analyticsHelper) {
+    public static void saveFavorite(SermonDataManager dataManager, SermonViewModel viewModel, boolean favorite,
+                                    SermonAnalyticsHelper analyticsHelper) {
         AutoValue_SermonViewModel model = (AutoValue_SermonViewModel) viewModel;
         AutoValue_Sermon sermon = (AutoValue_Sermon) ((AutoValue_Sermon_SermonVolume) model.sermonVolume).sermon;
         AutoValue_SermonExtra.Builder builder = model.extra != null
@@ -219,7 +219,7 @@ public final class AnimationUtilsCompat {
     }
 
     /** Requests the font family from the Google Fonts provider; the callback gets the result. */
-    public static void a(Context context, String fontFamily, FontsContractCompat.FontRequestCallback callback) {
+    public static void requestFont(Context context, String fontFamily, FontsContractCompat.FontRequestCallback callback) {
         if (fontHandler == null) {
             HandlerThread thread = new HandlerThread("fonts");
             thread.start();
@@ -231,25 +231,25 @@ public final class AnimationUtilsCompat {
     }
 
     /** Initialises the ads SDK with the app id. */
-    public static void b(Context context, String appId) {
+    public static void initializeAds(Context context, String appId) {
         MobileAds.initialize(context, appId);
     }
 
     // region Providers for the Dagger factories
 
-    public static FirebaseCrashTree c() {
+    public static FirebaseCrashTree crashTree() {
         return new FirebaseCrashTree();
     }
 
-    public static FirebaseRemoteConfigApi d() {
+    public static FirebaseRemoteConfigApi remoteConfigApi() {
         return new FirebaseRemoteConfigApi(R.xml.app_remote_config_defaults);
     }
 
-    public static SqlBrite e() {
+    public static SqlBrite sqlBrite() {
         return new SqlBrite.Builder().build();
     }
 
-    public static SqlCipherBrite f() {
+    public static SqlCipherBrite sqlCipherBrite() {
         return SqlCipherBrite.create();
     }
 

@@ -20,7 +20,7 @@ public class FirebaseNativeAdsProvider extends NativeAdsProvider {
         // Unlike the other providers, the app id is read through getApplication2 rather than the
         // activity.
         String appId = view.getApplication2().getString(appIdRes);
-        AnimationUtilsCompat.b(view.getApplication2(), appId);
+        AnimationUtilsCompat.initializeAds(view.getApplication2(), appId);
     }
 
     /**

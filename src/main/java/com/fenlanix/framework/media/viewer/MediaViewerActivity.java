@@ -171,7 +171,7 @@ public class MediaViewerActivity extends AppCompatActivity
 		Intent intent = new Intent(returnOnBackPressed, MediaViewerActivity.class);
 		intent.putExtra(EXTRA_URL, url);
 		intent.putExtra(EXTRA_MODE, mode);
-		AnimationUtilsCompat.a(returnOnBackPressed, intent);
+		AnimationUtilsCompat.startIfHandled(returnOnBackPressed, intent);
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class MediaViewerActivity extends AppCompatActivity
 		getMenuInflater().inflate(R.menu.menu_mediaviewer, menu);
 		MenuItem actionFullscreen = menu.findItem(R.id.act_fullscreen);
 		actionFullscreen.setIcon(
-			AnimationUtilsCompat.c(this, R.drawable.ic_fullscreen_black_24dp, android.R.color.white));
+			AnimationUtilsCompat.tintedDrawable(this, R.drawable.ic_fullscreen_black_24dp, android.R.color.white));
 
 		// The url is shared as EXTRA_STREAM. An unknown mode leaves the MIME type unset, and a
 		// null mode throws in the switch.

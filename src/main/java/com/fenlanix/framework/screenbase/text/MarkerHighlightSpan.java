@@ -30,8 +30,8 @@ public class MarkerHighlightSpan implements MarkerSpan
 
 	public MarkerHighlightSpan(Context context, int color)
 	{
-		horizontalPadding = (int) AnimationUtilsCompat.a(context, 1.0F);
-		cornerRadius = AnimationUtilsCompat.a(context, 2.0F);
+		horizontalPadding = (int) AnimationUtilsCompat.dpToPx(context, 1.0F);
+		cornerRadius = AnimationUtilsCompat.dpToPx(context, 2.0F);
 		this.color = color;
 	}
 
@@ -48,7 +48,7 @@ public class MarkerHighlightSpan implements MarkerSpan
 		Spanned spanned = (Spanned) text;
 		// Only the selected highlight uses the full colour; others get the value b derives from it
 		// with 0.6F.
-		paint.setColor(selected ? color : AnimationUtilsCompat.b(color, 0.6F));
+		paint.setColor(selected ? color : AnimationUtilsCompat.scaleAlpha(color, 0.6F));
 
 		int selectionStart = spanned.getSpanStart(this);
 		int selectionEnd = spanned.getSpanEnd(this);

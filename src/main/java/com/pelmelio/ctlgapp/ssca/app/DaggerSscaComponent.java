@@ -319,7 +319,7 @@ public final class DaggerSscaComponent implements SscaComponent {
 
       @Override
       public FirebaseCrashTree crashTree() {
-        return AnimationUtilsCompat.c();
+        return AnimationUtilsCompat.crashTree();
       }
     }
   }

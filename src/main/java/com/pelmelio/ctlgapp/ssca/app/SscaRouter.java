@@ -71,13 +71,13 @@ public class SscaRouter extends AppRouter {
     public void navigateTo(final ShellMvp.View view, final int screenId) {
         switch (screenId){
             case R.id.screen_artists:
-                AnimationUtilsCompat.b(view.getActivity(), getResources().getString(R.string.title_artists));
+                AnimationUtilsCompat.openFacebookPage(view.getActivity(), getResources().getString(R.string.title_artists));
                 break;
             case R.id.screen_categories:
-                AnimationUtilsCompat.b(view.getActivity(), getResources().getString(R.string.title_categories));
+                AnimationUtilsCompat.openFacebookPage(view.getActivity(), getResources().getString(R.string.title_categories));
                 break;
             case R.id.screen_releases:
-                AnimationUtilsCompat.b(view.getActivity(), getResources().getString(R.string.title_releases));
+                AnimationUtilsCompat.openFacebookPage(view.getActivity(), getResources().getString(R.string.title_releases));
                 break;
             default:
                 super.navigateTo(view, screenId);

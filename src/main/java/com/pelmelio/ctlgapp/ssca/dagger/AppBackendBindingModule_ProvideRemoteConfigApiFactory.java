@@ -31,7 +31,7 @@ public final class AppBackendBindingModule_ProvideRemoteConfigApiFactory impleme
     DaggerSscaComponent.AppBackendComponentImpl component = (DaggerSscaComponent.AppBackendComponentImpl) ((DaggerSscaComponent.AppBackendComponentBuilder) this.builderProvider.get())
         .build();
     // The steps below act on this API's FirebaseRemoteConfig before the API is returned.
-    FirebaseRemoteConfigApi api = AnimationUtilsCompat.d();
+    FirebaseRemoteConfigApi api = AnimationUtilsCompat.remoteConfigApi();
     Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     FirebaseRemoteConfig remoteConfig = api.firebaseRemoteConfig;

@@ -41,14 +41,14 @@ public final class AppDataBindingModule_ProvideArticleDataManagerFactory impleme
     DaggerSscaComponent.SermonAppDataComponentImpl component = (DaggerSscaComponent.SermonAppDataComponentImpl) componentProvider.get();
     Context context = component.sscaComponent.contextProvider.get();
     // Encrypted main database
-    SqlCipherBrite cipherBrite = AnimationUtilsCompat.f();
+    SqlCipherBrite cipherBrite = AnimationUtilsCompat.sqlCipherBrite();
     Preconditions.checkNotNull(cipherBrite, "Cannot return null from a non-@Nullable @Provides method");
     // The main helper is opened with SermonConstants.DATABASE_KEY, and queries on it run on the io
     // scheduler.
     CipherBriteDatabase cipherDatabase = cipherBrite.wrapDatabaseHelper(component.sermonDbHelper(), Schedulers.io(), SermonConstants.DATABASE_KEY);
     Preconditions.checkNotNull(cipherDatabase, "Cannot return null from a non-@Nullable @Provides method");
     // Plain extra database
-    SqlBrite sqlBrite = AnimationUtilsCompat.e();
+    SqlBrite sqlBrite = AnimationUtilsCompat.sqlBrite();
     Preconditions.checkNotNull(sqlBrite, "Cannot return null from a non-@Nullable @Provides method");
     Context extraContext = component.sscaComponent.contextProvider.get();
     // A new helper is made on every call, from the same application context provider.

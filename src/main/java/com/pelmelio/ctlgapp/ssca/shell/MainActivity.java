@@ -150,7 +150,7 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
                 // its visibility.
                 if (view == null) {
                     ImageView imageView = (ImageView) LayoutInflater.from(context).inflate(R.layout.item_navigation_menu_setting, null);
-                    imageView.setImageDrawable(AnimationUtilsCompat.c(context, R.drawable.round_bg, R.color.colorPrimary));
+                    imageView.setImageDrawable(AnimationUtilsCompat.tintedDrawable(context, R.drawable.round_bg, R.color.colorPrimary));
 
                     menuItem.setActionView(imageView);
                     view = menuItem.getActionView();
@@ -230,7 +230,7 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
 			// A null or empty URL opens nothing.
 			if (TextUtils.isEmpty(url)) return;
 
-			AnimationUtilsCompat.a(getPresenter().getView().getActivity(), url);
+			AnimationUtilsCompat.openUrl(getPresenter().getView().getActivity(), url);
 		}
 
 		else if (extras != null)
@@ -265,7 +265,7 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
 				if (TextUtils.isEmpty(url))
 					return;
 
-				AnimationUtilsCompat.a(getPresenter().getView().getActivity(), url);
+				AnimationUtilsCompat.openUrl(getPresenter().getView().getActivity(), url);
 			}
 		}
 	}

@@ -158,7 +158,7 @@ public class FbPageAdapter extends EndlessListAdapter<FbPageViewModel, FbPageLis
                             else {
                                 // Any other host is handed on as an ACTION_VIEW intent for the
                                 // parsed uri.
-                                AnimationUtilsCompat.a(context, new Intent(Intent.ACTION_VIEW, uri));
+                                AnimationUtilsCompat.startIfHandled(context, new Intent(Intent.ACTION_VIEW, uri));
                             }
                         }
                     }

@@ -36,7 +36,7 @@ public abstract class BaseSermonChildListFragment<V extends SermonPagerMvp$View>
         BaseSermonPagerPresenter presenter = (BaseSermonPagerPresenter) getParentScreen().getPresenter();
         // Navigation is skipped while the presenter has no attached view.
         if (presenter.isViewAttached()) {
-            AnimationUtilsCompat.a(presenter.navigator, item, presenter.analyticsHelper);
+            AnimationUtilsCompat.openSermon(presenter.navigator, item, presenter.analyticsHelper);
         }
     }
 
@@ -60,12 +60,12 @@ public abstract class BaseSermonChildListFragment<V extends SermonPagerMvp$View>
             @Override
             public void onLikeChanged(SermonViewModel sermon, boolean like) {
                 BaseSermonPagerPresenter presenter = (BaseSermonPagerPresenter) getParentScreen().getPresenter();
-                AnimationUtilsCompat.a(presenter.dataManager, sermon, like, presenter.analyticsHelper);
+                AnimationUtilsCompat.saveFavorite(presenter.dataManager, sermon, like, presenter.analyticsHelper);
             }
 
             @Override
             public void onShare(SermonViewModel sermon) {
-                AnimationUtilsCompat.a(((SermonPagerMvp$View) ((BaseSermonPagerPresenter) getParentScreen().getPresenter()).getView()).getFragment().getContext(), sermon);
+                AnimationUtilsCompat.shareSermon(((SermonPagerMvp$View) ((BaseSermonPagerPresenter) getParentScreen().getPresenter()).getView()).getFragment().getContext(), sermon);
             }
         };
         return adapter;

@@ -11,7 +11,7 @@ public class SermonMarkerHighlightSpan extends MarkerHighlightSpan {
 	public Marker marker;
 
 	public SermonMarkerHighlightSpan(Context context, Marker marker) {
-		super(context, AnimationUtilsCompat.b(context, marker.colorIndex().intValue()));
+		super(context, AnimationUtilsCompat.markerColor(context, marker.colorIndex().intValue()));
 		this.marker = marker;
 	}
 
@@ -28,7 +28,7 @@ public class SermonMarkerHighlightSpan extends MarkerHighlightSpan {
 	 * differs, so an unchanged color keeps the same Marker instance.
 	 */
 	public void updateColor(Context context, int colorIndex) {
-		color = AnimationUtilsCompat.b(context, colorIndex);
+		color = AnimationUtilsCompat.markerColor(context, colorIndex);
 
 		if (marker.colorIndex() == null || marker.colorIndex().intValue() != colorIndex) {
 			marker = marker.toBuilder().colorIndex(Long.valueOf((long) colorIndex)).build();

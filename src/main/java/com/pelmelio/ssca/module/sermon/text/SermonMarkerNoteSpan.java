@@ -14,8 +14,8 @@ public class SermonMarkerNoteSpan extends MarkerNoteSpan<SermonMarkerHighlightSp
 	public float textSize;
 
 	public SermonMarkerNoteSpan(Context context, SermonMarkerHighlightSpan span, boolean iconOnly) {
-		super(AnimationUtilsCompat.c(context, R.drawable.ic_description_black_24dp).mutate(), span, iconOnly);
-		this.defaultSize = (int) AnimationUtilsCompat.a(context, 16.0f);
+		super(AnimationUtilsCompat.getDrawable(context, R.drawable.ic_description_black_24dp).mutate(), span, iconOnly);
+		this.defaultSize = (int) AnimationUtilsCompat.dpToPx(context, 16.0f);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class SermonMarkerNoteSpan extends MarkerNoteSpan<SermonMarkerHighlightSp
 	@Override
 	public Drawable getDrawable() {
 		Drawable d = super.getDrawable();
-		AnimationUtilsCompat.c(d, highlight.color);
+		AnimationUtilsCompat.tint(d, highlight.color);
 		int size;
 
 		// Before any measure textSize is still 0, so the icon falls back to defaultSize. The icon

@@ -21,8 +21,8 @@ public class SermonQuoteSpan extends StyleSpan implements LeadingMarginSpan {
 	public SermonQuoteSpan(Context c) {
 		super(Typeface.ITALIC);
 		barColor = ContextCompat.getColor(c, R.color.material_color_black_26_percent);
-		gapWidth = AnimationUtilsCompat.a(c, 8f);
-		barWidth = AnimationUtilsCompat.a(c, 8f);
+		gapWidth = AnimationUtilsCompat.dpToPx(c, 8f);
+		barWidth = AnimationUtilsCompat.dpToPx(c, 8f);
 	}
 
 	@Override

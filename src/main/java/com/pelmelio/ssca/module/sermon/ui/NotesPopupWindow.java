@@ -86,7 +86,7 @@ public class NotesPopupWindow extends BaseFloatingPopup implements View.OnClickL
 	public Point calculatePosition(View parent, View anchor, Point parentSize) {
 		anchor.getGlobalVisibleRect(visibleRect);
 
-		float paddingNormal = AnimationUtilsCompat.a(context, 16.0f);
+		float paddingNormal = AnimationUtilsCompat.dpToPx(context, 16.0f);
 		// Centers the popup over the anchor's visible area. For example, left 0, width 1080 and
 		// popup width 1000 give x = 40.
 		int x = visibleRect.left + (visibleRect.width() - getWidth()) / 2;
@@ -102,7 +102,7 @@ public class NotesPopupWindow extends BaseFloatingPopup implements View.OnClickL
 		// Measured at exactly the anchor's width with an unspecified height, then narrowed by
 		// twice the padding value.
 		contentView.measure(View.MeasureSpec.makeMeasureSpec(anchor.getWidth(), View.MeasureSpec.EXACTLY), 0);
-		setWidth((int) (contentView.getMeasuredWidth() - AnimationUtilsCompat.a(context, 16.0f) * 2));
+		setWidth((int) (contentView.getMeasuredWidth() - AnimationUtilsCompat.dpToPx(context, 16.0f) * 2));
 	}
 
 	@Override
@@ -125,9 +125,9 @@ public class NotesPopupWindow extends BaseFloatingPopup implements View.OnClickL
 
 			String oldNotes = span.getNote();
 			String newNotes = notesEditor.getText().toString().trim();
-			boolean notesChanged = !AnimationUtilsCompat.a((Object) oldNotes, (Object) newNotes);
+			boolean notesChanged = !AnimationUtilsCompat.equal((Object) oldNotes, (Object) newNotes);
 			if (notesChanged) {
-				if (!AnimationUtilsCompat.a((Object) newNotes, (Object) span.marker.notes())) {
+				if (!AnimationUtilsCompat.equal((Object) newNotes, (Object) span.marker.notes())) {
 					Marker.Builder builder = span.marker.toBuilder();
 					builder.setNotes(newNotes);
 					span.marker = builder.build();
@@ -144,12 +144,12 @@ public class NotesPopupWindow extends BaseFloatingPopup implements View.OnClickL
 	}
 
 	public final void applyColorTint() {
-		int color = AnimationUtilsCompat.b(context, selectedColor);
+		int color = AnimationUtilsCompat.markerColor(context, selectedColor);
 		if (selectedTextView != null) {
 			selectedTextView.setBackgroundColor(color);
 		}
 		if (notesEditor != null) {
-			notesEditor.setBackgroundColor(AnimationUtilsCompat.b(color, 0.4f));
+			notesEditor.setBackgroundColor(AnimationUtilsCompat.scaleAlpha(color, 0.4f));
 		}
 	}
 

@@ -148,7 +148,7 @@ public abstract class AbsFbPageFragment<C extends ScreenComponent, P extends FbP
 		profileImage = (ImageView) heroView.findViewById(R.id.profile_image);
 
 		fab = (FloatingActionButton) decorWidgetProvider.getFabView();
-		fab.setImageDrawable(AnimationUtilsCompat.c(fab.getContext(),
+		fab.setImageDrawable(AnimationUtilsCompat.tintedDrawable(fab.getContext(),
 				R.drawable.ic_facebook, android.R.color.white));
 
 		fab.setOnClickListener(v -> {
@@ -162,7 +162,7 @@ public abstract class AbsFbPageFragment<C extends ScreenComponent, P extends FbP
 				String pageId = ((FbPageMvp$View) p.getView()).getPageId();
 
 				if (!TextUtils.isEmpty(pageId)) {
-					AnimationUtilsCompat.b(((FbPageMvp$View) p.getView()).getFragment().getActivity(), pageId);
+					AnimationUtilsCompat.openFacebookPage(((FbPageMvp$View) p.getView()).getFragment().getActivity(), pageId);
 				}
 			}, 300L);
 		});
@@ -196,7 +196,7 @@ public abstract class AbsFbPageFragment<C extends ScreenComponent, P extends FbP
 
 		MenuItem refresh = menu.findItem(R.id.menu_item_refresh);
 		if (refresh != null) {
-			refresh.setIcon(AnimationUtilsCompat.c(getContext(), R.drawable.ic_refresh_black_24dp,
+			refresh.setIcon(AnimationUtilsCompat.tintedDrawable(getContext(), R.drawable.ic_refresh_black_24dp,
 					android.R.color.white));
 		}
 	}

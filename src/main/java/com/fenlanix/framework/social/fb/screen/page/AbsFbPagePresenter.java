@@ -34,7 +34,7 @@ public class AbsFbPagePresenter<V extends FbPageMvp$View>
 		FragmentActivity activity = v.getFragment().getActivity();
 
 		if (!TextUtils.isEmpty(linkUrl)) {
-			AnimationUtilsCompat.a(activity, linkUrl);
+			AnimationUtilsCompat.openUrl(activity, linkUrl);
 		}
 		else {
 			String id = source.getId();
@@ -44,7 +44,7 @@ public class AbsFbPagePresenter<V extends FbPageMvp$View>
 			String uri = "fb://post/" + id;
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
-			if (!AnimationUtilsCompat.a(activity, intent)) {
+			if (!AnimationUtilsCompat.startIfHandled(activity, intent)) {
 				String[] parts = TextUtils.split(id, "_");
 				// Only an id of exactly two parts is used: "123_456" gives postId "456". Any other
 				// shape falls back to the page id.
@@ -52,10 +52,10 @@ public class AbsFbPagePresenter<V extends FbPageMvp$View>
 					String postId = parts[1];
 					String url = String.format("https://%s/permalink.php?story_fbid=%s&id=%s",
 							FacebookSdk.getFacebookDomain(), postId, pageId);
-					AnimationUtilsCompat.a(activity, url);
+					AnimationUtilsCompat.openUrl(activity, url);
 				}
 				else {
-					AnimationUtilsCompat.b(activity, pageId);
+					AnimationUtilsCompat.openFacebookPage(activity, pageId);
 				}
 			}
 		}

@@ -25,7 +25,7 @@ public class YtResourceAdapter extends AbsResourceAdapter {
 	public final int cornerRadius;
 
 	public YtResourceAdapter(Context context) {
-		this.cornerRadius = (int) AnimationUtilsCompat.a(context, 8.0F);
+		this.cornerRadius = (int) AnimationUtilsCompat.dpToPx(context, 8.0F);
 	}
 
 	@Override

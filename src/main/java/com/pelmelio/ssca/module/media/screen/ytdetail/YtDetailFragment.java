@@ -123,7 +123,7 @@ public class YtDetailFragment extends AbsYtDetailFragment {
 		}
 
 		View fabView = widgetsProvider.getFabView();
-		Drawable fabIcon = AnimationUtilsCompat.c(context,
+		Drawable fabIcon = AnimationUtilsCompat.tintedDrawable(context,
 				R.drawable.ic_play_arrow_black_24dp, android.R.color.white);
 		((FloatingActionButton) fabView).setImageDrawable(fabIcon);
 		// The view model is read at click time; clicks before it is set are ignored.
@@ -152,7 +152,7 @@ public class YtDetailFragment extends AbsYtDetailFragment {
 		MenuItem youtubeItem = menu.findItem(R.id.menu_item_youtube);
 		// The lookup can return null when the inflated menu has no such item.
 		if (youtubeItem != null) {
-			Drawable icon = AnimationUtilsCompat.c(getContext(),
+			Drawable icon = AnimationUtilsCompat.tintedDrawable(getContext(),
 					R.drawable.ic_youtube_play, android.R.color.white);
 			youtubeItem.setIcon(icon);
 		}

@@ -64,18 +64,18 @@ public class MarkerListAdapter extends EndlessListAdsAdapter<MarkerSermonViewMod
         MarkerViewHolder markerHolder = (MarkerViewHolder) holder;
 
         // colorIndex is unboxed, so a marker with a null index throws here.
-        int swatchColor = AnimationUtilsCompat.b(context, marker.colorIndex.intValue());
+        int swatchColor = AnimationUtilsCompat.markerColor(context, marker.colorIndex.intValue());
 
         // Set title and selected text & bg
         markerHolder.titleView.setText(_toSpannable(sermon));
         markerHolder.titleView.setBackgroundColor(swatchColor);
         markerHolder.selectedTextView.setText(marker.selText);
-        markerHolder.selectedTextView.setBackgroundColor(AnimationUtilsCompat.b(swatchColor, 0.8f));
+        markerHolder.selectedTextView.setBackgroundColor(AnimationUtilsCompat.scaleAlpha(swatchColor, 0.8f));
 
-        Drawable iconDrawable = AnimationUtilsCompat.c(context, R.drawable.ic_format_quote_black_24dp, R.color.material_color_white_70_percent);
+        Drawable iconDrawable = AnimationUtilsCompat.tintedDrawable(context, R.drawable.ic_format_quote_black_24dp, R.color.material_color_white_70_percent);
         // setCompoundDrawables draws using the drawable's current bounds, so the bounds must be
         // set first or the icon will not appear.
-        int size = (int) AnimationUtilsCompat.a(context, 16f);
+        int size = (int) AnimationUtilsCompat.dpToPx(context, 16f);
         iconDrawable.setBounds(0, 0, size, size);
         markerHolder.selectedTextView.setCompoundDrawables(iconDrawable, null, null, null);
 
@@ -87,10 +87,10 @@ public class MarkerListAdapter extends EndlessListAdsAdapter<MarkerSermonViewMod
             markerHolder.notesView.setVisibility(View.VISIBLE);
             markerHolder.notesView.setText(notes);
 
-            markerHolder.notesView.setBackgroundColor(AnimationUtilsCompat.b(swatchColor, 0.4f));
+            markerHolder.notesView.setBackgroundColor(AnimationUtilsCompat.scaleAlpha(swatchColor, 0.4f));
 
-            Drawable noteIconDrawable = AnimationUtilsCompat.c(context, R.drawable.ic_description_black_24dp, R.color.material_color_white_70_percent);
-            int noteIconSize = (int) AnimationUtilsCompat.a(context, 16f);
+            Drawable noteIconDrawable = AnimationUtilsCompat.tintedDrawable(context, R.drawable.ic_description_black_24dp, R.color.material_color_white_70_percent);
+            int noteIconSize = (int) AnimationUtilsCompat.dpToPx(context, 16f);
             noteIconDrawable.setBounds(0, 0, noteIconSize, noteIconSize);
             markerHolder.notesView.setCompoundDrawables(noteIconDrawable, null, null, null);
         } else {

@@ -122,14 +122,14 @@ public class SermonListAdapter extends EndlessListAdsAdapter<SermonViewModel, Se
 
             Context context = view.getContext();
 
-            unlikedIcon = AnimationUtilsCompat.a(context, R.drawable.ic_favorite_black_24dp, colorCardItemAction);
+            unlikedIcon = AnimationUtilsCompat.tintedDrawable(context, R.drawable.ic_favorite_black_24dp, colorCardItemAction);
 
             // Favourite icon tinted with the accent colour
-            Drawable tintedLike = AnimationUtilsCompat.c(context, R.drawable.ic_favorite_black_24dp).mutate();
-            AnimationUtilsCompat.c(tintedLike, ContextCompat.getColor(context, R.color.accent));
+            Drawable tintedLike = AnimationUtilsCompat.getDrawable(context, R.drawable.ic_favorite_black_24dp).mutate();
+            AnimationUtilsCompat.tint(tintedLike, ContextCompat.getColor(context, R.color.accent));
             likedIcon = tintedLike;
 
-            shareIcon = AnimationUtilsCompat.a(context, R.drawable.ic_share_black_24dp, colorCardItemAction);
+            shareIcon = AnimationUtilsCompat.tintedDrawable(context, R.drawable.ic_share_black_24dp, colorCardItemAction);
 
             buttonShare.setImageDrawable(shareIcon);
 

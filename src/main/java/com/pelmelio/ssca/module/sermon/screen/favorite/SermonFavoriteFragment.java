@@ -81,13 +81,13 @@ public class SermonFavoriteFragment extends AbsEndlessListFragment<SermonScreenC
             @Override
             public void onLikeChanged(SermonViewModel viewModel, boolean likeState) {
                 SermonFavoritePresenter presenter = (SermonFavoritePresenter) getPresenter();
-                AnimationUtilsCompat.a(presenter.dataManager, viewModel, likeState, presenter.analyticsHelper);
+                AnimationUtilsCompat.saveFavorite(presenter.dataManager, viewModel, likeState, presenter.analyticsHelper);
             }
 
             @Override
             public void onShare(SermonViewModel viewModel) {
                 SermonFavoritePresenter presenter = (SermonFavoritePresenter) getPresenter();
-                AnimationUtilsCompat.a(((SermonFavoriteFragment) presenter.getView()).getContext(), viewModel);
+                AnimationUtilsCompat.shareSermon(((SermonFavoriteFragment) presenter.getView()).getContext(), viewModel);
             }
         };
 
@@ -109,7 +109,7 @@ public class SermonFavoriteFragment extends AbsEndlessListFragment<SermonScreenC
 
     public void openSermon(SermonViewModel sermon) {
         SermonFavoritePresenter presenter = (SermonFavoritePresenter) getPresenter();
-        AnimationUtilsCompat.a(presenter.dataManager, sermon, false, presenter.analyticsHelper);
+        AnimationUtilsCompat.saveFavorite(presenter.dataManager, sermon, false, presenter.analyticsHelper);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SermonFavoritePresenter extends AbsEndlessListPresenter
         // Navigation happens only while a view is attached, and clicks that arrive after detach
         // are dropped.
         if (isViewAttached()) {
-            AnimationUtilsCompat.a(navigator, sermon, analyticsHelper);
+            AnimationUtilsCompat.openSermon(navigator, sermon, analyticsHelper);
         }
     }
 

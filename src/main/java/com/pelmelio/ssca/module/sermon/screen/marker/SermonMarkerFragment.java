@@ -125,28 +125,28 @@ public class SermonMarkerFragment
 		Context context = fab.getContext();
 		ColorStateList iconTint = getResources().getColorStateList(R.color.color_fab_favorite);
 		fab.setImageDrawable(
-			AnimationUtilsCompat.a(getContext(), R.drawable.ic_filter_list_black_24dp, iconTint));
+			AnimationUtilsCompat.tintedDrawable(getContext(), R.drawable.ic_filter_list_black_24dp, iconTint));
 
 		// Fab bottom sheet
 		TextView view = (TextView)fabSheet.findViewById(R.id.label_filter);
 		int textColor = AnimationUtilsCompat
-			.b(context, android.R.attr.textColorSecondaryInverse, context.getResources().getColor(R.color
+			.themeColor(context, android.R.attr.textColorSecondaryInverse, context.getResources().getColor(R.color
 				.secondary_text));
-		Drawable filterIcon = AnimationUtilsCompat.a(context, R.drawable.ic_filter_list_black_24dp,
+		Drawable filterIcon = AnimationUtilsCompat.tintedDrawable(context, R.drawable.ic_filter_list_black_24dp,
 			ColorStateList.valueOf(textColor));
 		// setCompoundDrawables uses the drawable's own bounds, so the bounds must be set before
 		// the call.
-		int filterIconSize = (int)AnimationUtilsCompat.a(context, 16.0F);
+		int filterIconSize = (int)AnimationUtilsCompat.dpToPx(context, 16.0F);
 		filterIcon.setBounds(0, 0, filterIconSize, filterIconSize);
 		view.setCompoundDrawables(filterIcon, null, null, null);
 
 		RMTristateSwitch notesFilter = (RMTristateSwitch)fabSheet.findViewById(R.id.filter_notes);
 		notesFilter.setSwitchToggleLeftDrawable(
-			AnimationUtilsCompat.c(context, R.drawable.ic_notes_filter_all, android.R.color.white));
+			AnimationUtilsCompat.tintedDrawable(context, R.drawable.ic_notes_filter_all, android.R.color.white));
 		notesFilter.setSwitchToggleMiddleDrawable(
-			AnimationUtilsCompat.c(context, R.drawable.ic_notes_filter_required, android.R.color.white));
+			AnimationUtilsCompat.tintedDrawable(context, R.drawable.ic_notes_filter_required, android.R.color.white));
 		notesFilter.setSwitchToggleRightDrawable(
-			AnimationUtilsCompat.c(context, R.drawable.ic_notes_filter_empty, android.R.color.white));
+			AnimationUtilsCompat.tintedDrawable(context, R.drawable.ic_notes_filter_empty, android.R.color.white));
 		notesFilter.setSwitchDesign(0);
 
 		// Always non-null, because the getter creates a default filter on first use.

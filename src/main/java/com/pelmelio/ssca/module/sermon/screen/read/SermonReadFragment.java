@@ -237,7 +237,7 @@ public class SermonReadFragment
         }
         else if (!fontFamily.equalsIgnoreCase(getString(R.string.font_family_sans)))
         {
-            AnimationUtilsCompat.a(getContext(),
+            AnimationUtilsCompat.requestFont(getContext(),
                                    fontFamily,
                                    new FontsContractCompat.FontRequestCallback()
                                    {
@@ -375,7 +375,7 @@ public class SermonReadFragment
         {
             ColorStateList tint = getResources().getColorStateList(R.color.color_fab_favorite);
 
-            Drawable drawable = AnimationUtilsCompat.a(
+            Drawable drawable = AnimationUtilsCompat.tintedDrawable(
                     getContext(),
                     R.drawable.ic_favorite_black_24dp,
                     tint);

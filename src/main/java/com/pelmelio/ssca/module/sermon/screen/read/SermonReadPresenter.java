@@ -107,7 +107,7 @@ public class SermonReadPresenter
 					fragment.snackbar = Snackbar.make(fragment.readerScrollView, R.string.tts_reading_out_loud, Snackbar.LENGTH_INDEFINITE)
 							.setAction(R.string.tts_stop, v -> fragment.stopTts(v));
 					TextView snackbarTv = (TextView)fragment.snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
-					snackbarTv.setCompoundDrawablesWithIntrinsicBounds(AnimationUtilsCompat.c(fragment.getContext(), R.drawable.ic_action_tts, R.color.material_icon_color_light_theme_active), null, null, null);
+					snackbarTv.setCompoundDrawablesWithIntrinsicBounds(AnimationUtilsCompat.tintedDrawable(fragment.getContext(), R.drawable.ic_action_tts, R.color.material_icon_color_light_theme_active), null, null, null);
 					snackbarTv.setCompoundDrawablePadding(snackbarTv.getContext().getResources().getDimensionPixelSize(R.dimen.material_dialog_content_area_padding_horizontal));
 					fragment.snackbar.show();
 				}
@@ -182,7 +182,7 @@ public class SermonReadPresenter
 			title = "Sermon #"+sermonNumber+": " + ((AutoValue_Sermon) sermon).title;
 		}
 
-		AnimationUtilsCompat.a(this.getView().getContext(), title, selectedText);
+		AnimationUtilsCompat.shareText(this.getView().getContext(), title, selectedText);
 	}
 
 	public void copyToClipboard(SermonViewModel sermonViewModel, ReaderTextView textView, Marker marker) {
@@ -230,7 +230,7 @@ public class SermonReadPresenter
 	}
 
 	public void shareSermon(Activity activity, SermonViewModel sermon) {
-		AnimationUtilsCompat.a(activity, AnimationUtilsCompat.a(((AutoValue_Sermon_SermonVolume) ((AutoValue_SermonViewModel) sermon).sermonVolume).sermon));
+		AnimationUtilsCompat.openUrl(activity, AnimationUtilsCompat.pdfUrl(((AutoValue_Sermon_SermonVolume) ((AutoValue_SermonViewModel) sermon).sermonVolume).sermon));
 	}
 
 	/**
@@ -362,7 +362,7 @@ public class SermonReadPresenter
 	}
 
 	public void loadSermon(SermonViewModel sermonViewModel, boolean ttsTagEnabled) {
-		AnimationUtilsCompat.a(this.dataManager, sermonViewModel, ttsTagEnabled, this.analyticsHelper);
+		AnimationUtilsCompat.saveFavorite(this.dataManager, sermonViewModel, ttsTagEnabled, this.analyticsHelper);
 	}
 
 	/**

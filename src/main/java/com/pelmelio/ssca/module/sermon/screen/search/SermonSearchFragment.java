@@ -99,14 +99,14 @@ public class SermonSearchFragment extends
                 SermonSearchPresenter presenter = getPresenter();
                 SermonDataManager dataManager = presenter.dataManager;
                 SermonAnalyticsHelper analyticsHelper = presenter.analyticsHelper;
-                AnimationUtilsCompat.a(dataManager, sermonViewModel, liked, analyticsHelper);
+                AnimationUtilsCompat.saveFavorite(dataManager, sermonViewModel, liked, analyticsHelper);
             }
 
             @Override
             public void onShare(SermonViewModel sermonViewModel) {
                 // The context comes through the presenter's view, which is this fragment.
                 Context context = ((SermonSearchFragment) getPresenter().getView()).getContext();
-                AnimationUtilsCompat.a(context, sermonViewModel);
+                AnimationUtilsCompat.shareSermon(context, sermonViewModel);
             }
         };
         return adapter;

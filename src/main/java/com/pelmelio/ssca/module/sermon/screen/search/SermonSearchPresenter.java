@@ -38,7 +38,7 @@ public class SermonSearchPresenter
         SermonViewModel sermonViewModel = (SermonViewModel) itemData;
         // Clicks that arrive with no attached view are dropped.
         if (isViewAttached()) {
-            AnimationUtilsCompat.a(navigator, sermonViewModel, analyticsHelper);
+            AnimationUtilsCompat.openSermon(navigator, sermonViewModel, analyticsHelper);
         }
     }
 

@@ -54,7 +54,7 @@ public class SermonSplashPresenter extends BaseScreenPresenter
                     initInfo.application
                             .getPreferences()
                             .getInteger("afx_liv")
-                            .set(AnimationUtilsCompat.a(initInfo.application));
+                            .set(AnimationUtilsCompat.versionCode(initInfo.application));
                     // The install state is refreshed after initialization, so a later
                     // checkInstallState sees the new value.
                     initInfo.installState = initInfo.detectInstallState(initInfo.application);

@@ -51,6 +51,6 @@ public class MainSettingFragment extends AbsSettingFragment<SettingScreenCompone
      * The action preference opens the system text-to-speech settings.
      */
     public void onClickAction() {
-        AnimationUtilsCompat.a(getContext(), new Intent("com.android.settings.TTS_SETTINGS"));
+        AnimationUtilsCompat.startIfHandled(getContext(), new Intent("com.android.settings.TTS_SETTINGS"));
     }
 }

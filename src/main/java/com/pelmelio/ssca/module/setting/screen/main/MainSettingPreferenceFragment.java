@@ -116,7 +116,7 @@ public class MainSettingPreferenceFragment extends AbsSettingPreferenceFragment 
                 handled = true;
             }
             else if(preference == sharePreference) {
-                AnimationUtilsCompat.d(((MainSettingFragment) ((MainSettingPresenter) ((MainSettingFragment) callback).presenter).getView())
+                AnimationUtilsCompat.openStorePage(((MainSettingFragment) ((MainSettingPresenter) ((MainSettingFragment) callback).presenter).getView())
                         .getContext());
                 handled = true;
             }

@@ -36,7 +36,7 @@ public class FbResourceAdapter extends AbsResourceAdapter {
             glideBuilder.bitmapTransform(
                     new RoundedCornersTransformation(
                             context,
-                            (int) AnimationUtilsCompat.a(context, 8.0f), 0));
+                            (int) AnimationUtilsCompat.dpToPx(context, 8.0f), 0));
             glideBuilder.into(holder.profileImage);
         } else {
             holder.profileImage.setVisibility(View.INVISIBLE);

@@ -30,7 +30,7 @@ public class FbResourcePresenter
         FbResourceFragment view = (FbResourceFragment) getView();
 
         // Passes the resource's pageName together with the hosting activity.
-        AnimationUtilsCompat.b(view.getActivity(), (($AutoValue_FbResource) fbResource).pageName);
+        AnimationUtilsCompat.openFacebookPage(view.getActivity(), (($AutoValue_FbResource) fbResource).pageName);
     }
 
     @Override

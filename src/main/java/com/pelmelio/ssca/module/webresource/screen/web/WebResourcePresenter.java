@@ -24,7 +24,7 @@ public class WebResourcePresenter
         // The item must be an AutoValue_WebResourceViewModel wrapping an AutoValue_WebResource,
         // and the view must be a WebResourceFragment.
         AutoValue_WebResourceViewModel webResourceViewModel = (AutoValue_WebResourceViewModel) item;
-        AnimationUtilsCompat.a(((WebResourceFragment) getView()).getActivity(),
+        AnimationUtilsCompat.openUrl(((WebResourceFragment) getView()).getActivity(),
                 ((AutoValue_WebResource) webResourceViewModel.webResource).url);
     }
 
