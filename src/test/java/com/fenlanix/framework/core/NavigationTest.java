@@ -51,7 +51,7 @@ public class NavigationTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        router = activity.getApplication2().getRouter();
+        router = activity.getBaseApplication().getRouter();
         navigator = activity.getNavigator();
         home = router.getDefaultScreen();
         // The first run passes the splash screen, which then shows the home screen on its own.

@@ -53,7 +53,7 @@ public class BillingManager implements BillingProcessor.IBillingHandler {
     public BillingManager(ShellMvp.View view) {
         // Only config is set here. billingProcessor must be assigned before
         // onPurchaseHistoryRestored or onBillingInitialized runs.
-        this.config = view.getApplication2().getConfig();
+        this.config = view.getBaseApplication().getConfig();
     }
 
     @Override

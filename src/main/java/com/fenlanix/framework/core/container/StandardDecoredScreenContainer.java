@@ -212,7 +212,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         drawer.setStatusBarBackground(null);
 
         Preference<Boolean> seenDiscoveryPref =
-                view.getApplication2().getPreferences().getBoolean("seen_drawer_discovery", false);
+                view.getBaseApplication().getPreferences().getBoolean("seen_drawer_discovery", false);
 
         // Open the drawer once so the user discovers it
         if (!seenDiscoveryPref.get()) {
@@ -301,7 +301,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         super.onScreenChanged(oldScreen, newScreen);
 
         int oldScreenMenuItemId =
-                view.getApplication2().getRouter().indexOfScreen(oldScreen);
+                view.getBaseApplication().getRouter().indexOfScreen(oldScreen);
 
         navigationView.setCheckedItem(oldScreenMenuItemId);
 
@@ -395,7 +395,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
     }
 
     public final void updateAds(boolean shouldBeVisible) {
-        AppFeatures appFeatures = view.getApplication2().getFeatures();
+        AppFeatures appFeatures = view.getBaseApplication().getFeatures();
         boolean adsLocked = appFeatures.isLocked("feature.no_ads")
                 || appFeatures.isLocked("feature.no_banner_ads");
         BannerAdsProvider adsProvider = view.getBannerAdsProvider();

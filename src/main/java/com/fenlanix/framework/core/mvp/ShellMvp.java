@@ -32,7 +32,7 @@ public interface ShellMvp {
 
         AppCompatActivity getActivity();
 
-        AfxBaseApplication getApplication2();
+        AfxBaseApplication getBaseApplication();
 
         Navigator getNavigator();
 

@@ -50,7 +50,7 @@ public final class RateMyApp {
         // keys.
         this.versionNumber = versionCode / 1000;
 
-        AfxBaseApplication app = shellView.getApplication2();
+        AfxBaseApplication app = shellView.getBaseApplication();
         preferences = app.getPreferences();
 
         // reset all preferences on new app update

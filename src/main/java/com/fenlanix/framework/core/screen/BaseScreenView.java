@@ -185,7 +185,7 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
 
         boolean adsEnabled = false;
 
-        final AfxBaseApplication application = getShellView().getApplication2();
+        final AfxBaseApplication application = getShellView().getBaseApplication();
         final AppConfig appConfig = application.getConfig();
         final AppFeatures features = application.getFeatures();
 
@@ -361,7 +361,7 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
     @CallSuper
     @Override
     public final ShellDecorConfig getDecorConfig() {
-        getShellView().getApplication2().getFeatures();
+        getShellView().getBaseApplication().getFeatures();
         final ShellDecorConfig.Builder builder
                 = configureShell(ShellDecorConfig.newBuilder());
         // This throws NullPointerException if called before onActivityCreated assigns adsConfig.

@@ -162,7 +162,7 @@ public class ScreenAdsConfig {
             adsEnabled = isEnabled;
             // The parent must already be attached to its activity to reach the application
             // preferences.
-            preferences = parent.getShellView().getApplication2().getPreferences();
+            preferences = parent.getShellView().getBaseApplication().getPreferences();
         }
 
         public ScreenAdsConfig build() {

@@ -220,7 +220,7 @@ public abstract class BaseShellView<
         // Initialise billing
         if (billingManager != null) {
             billingManager.view = this;
-            AfxBaseApplication application = getApplication2();
+            AfxBaseApplication application = getBaseApplication();
             String licenseKey = billingManager.config.getCacheKey();
             // billingProcessor stays null when no license key is set or the billing service is
             // unavailable.
@@ -585,7 +585,7 @@ public abstract class BaseShellView<
     }
 
     @Override
-    public AfxBaseApplication getApplication2() {
+    public AfxBaseApplication getBaseApplication() {
         return (AfxBaseApplication) getApplication();
     }
 

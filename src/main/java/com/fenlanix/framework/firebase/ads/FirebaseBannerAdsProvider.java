@@ -13,6 +13,6 @@ public class FirebaseBannerAdsProvider extends BannerAdsProvider {
         // The app id comes from the activity's resources, so the view must have an activity at
         // construction.
         String appId = view.getActivity().getString(appIdRes);
-        AnimationUtilsCompat.initializeAds(view.getApplication2(), appId);
+        AnimationUtilsCompat.initializeAds(view.getBaseApplication(), appId);
     }
 }

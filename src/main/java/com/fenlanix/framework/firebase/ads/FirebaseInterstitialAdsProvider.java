@@ -16,7 +16,7 @@ public class FirebaseInterstitialAdsProvider extends InterstitialAdsProvider {
         super(view);
 
         String appId = view.getActivity().getString(appIdRes);
-        AnimationUtilsCompat.initializeAds(view.getApplication2(), appId);
+        AnimationUtilsCompat.initializeAds(view.getBaseApplication(), appId);
 
         interstitialAd = new InterstitialAd(view.getActivity().getApplicationContext());
         interstitialAd.setAdUnitId(view.getActivity().getString(R.string.admob_interstitial_ad_unit_id));

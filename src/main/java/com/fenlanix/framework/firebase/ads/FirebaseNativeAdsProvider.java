@@ -19,8 +19,8 @@ public class FirebaseNativeAdsProvider extends NativeAdsProvider {
 
         // Unlike the other providers, the app id is read through getApplication2 rather than the
         // activity.
-        String appId = view.getApplication2().getString(appIdRes);
-        AnimationUtilsCompat.initializeAds(view.getApplication2(), appId);
+        String appId = view.getBaseApplication().getString(appIdRes);
+        AnimationUtilsCompat.initializeAds(view.getBaseApplication(), appId);
     }
 
     /**

@@ -97,8 +97,8 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
         if (!(screenContainer instanceof DecoredContainer))
             return;
 
-        boolean unlocked = !getApplication2().getFeatures().isLocked("feature.premium");
-        AppRouter appRouter = getApplication2().getRouter();
+        boolean unlocked = !getBaseApplication().getFeatures().isLocked("feature.premium");
+        AppRouter appRouter = getBaseApplication().getRouter();
 
         // Collect the menu ids of all screens that need the premium feature
         SparseArrayCompat screens = appRouter.screens;

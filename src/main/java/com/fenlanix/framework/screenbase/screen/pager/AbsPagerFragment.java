@@ -58,7 +58,7 @@ public abstract class AbsPagerFragment<C extends ScreenComponent, P extends Page
         // stored page is found again only while that hash stays the same.
         keyBuilder.append(screen.hashCode());
         String key = keyBuilder.toString();
-        lastPagePreference = getShellView().getApplication2().getPreferences().getInteger(key, 0);
+        lastPagePreference = getShellView().getBaseApplication().getPreferences().getInteger(key, 0);
         int lastPage = lastPagePreference.get();
 
         ((PagerScreen) screen).getExtras().putInt("key.initial.pager.page", lastPage);

@@ -78,7 +78,7 @@ public abstract class AbsReaderFragment<C extends ScreenComponent, P extends Rea
         super.onDestroyView();
     }
 
-    public void showError2(Throwable e) {
+    public void showTextError(Throwable e) {
         Timber.e(e, "Error while fetching sermon text.");
         swipeRefreshLayout.setRefreshing(false);
         getShellController().hideLoading();

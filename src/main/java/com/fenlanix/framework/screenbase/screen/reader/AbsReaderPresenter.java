@@ -90,7 +90,7 @@ public abstract class AbsReaderPresenter<V extends ReaderMvp$View, VM> extends A
                         // errors.
                         Timber.e(error);
                         if (isViewAttached()) {
-                            ((AbsReaderFragment) getView()).showError2(error);
+                            ((AbsReaderFragment) getView()).showTextError(error);
                         }
                     });
 

@@ -15,7 +15,7 @@ public final class FontPref {
   public String[] fontFamilies;
 
   public FontPref(ShellMvp.View shellView) {
-    RxSharedPreferences rxPreferences = shellView.getApplication2().getPreferences();
+    RxSharedPreferences rxPreferences = shellView.getBaseApplication().getPreferences();
     // Index into fontFamilies. The default 0 picks the first array entry. Text size defaults to 14
     // and line spacing to 1.
     fontFamilyPref = rxPreferences.getInteger("pref.key.setting.font.family", 0);

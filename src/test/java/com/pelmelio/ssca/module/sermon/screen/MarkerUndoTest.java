@@ -55,7 +55,7 @@ public class MarkerUndoTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
         MainActivity activity = controller.get();
         settle(() -> false, 10);
-        activity.getNavigator().showScreen(activity.getApplication2().getRouter().getScreen(R.id.menu_item_sermon_marker));
+        activity.getNavigator().showScreen(activity.getBaseApplication().getRouter().getScreen(R.id.menu_item_sermon_marker));
         SermonMarkerFragment[] fragment = new SermonMarkerFragment[1];
         assertTrue(settle(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

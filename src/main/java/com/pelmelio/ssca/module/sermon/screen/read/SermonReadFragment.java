@@ -130,7 +130,7 @@ public class SermonReadFragment
 
         // This is the last highlight color index used, 1 to 4 as in the floating menu. It is 1
         // until something is stored.
-        highlightColorPref = getShellView().getApplication2().getPreferences()
+        highlightColorPref = getShellView().getBaseApplication().getPreferences()
                 .getInteger("pref.last_used_highlight_color", 1);
 
         floatingMenuHandler = new FloatingMenuHandler();

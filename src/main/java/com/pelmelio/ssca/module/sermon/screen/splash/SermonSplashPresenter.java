@@ -28,7 +28,7 @@ public class SermonSplashPresenter extends BaseScreenPresenter
         // Every later step reads the fragment, so nothing runs without an attached view.
         if (!isViewAttached()) return;
 
-        int installState = ((SermonSplashFragment) getView()).getShellView().getApplication2().getInstallInfo().installState;
+        int installState = ((SermonSplashFragment) getView()).getShellView().getBaseApplication().getInstallInfo().installState;
 
         // Install state 2 skips initialization and goes straight to the next screen
         if (installState == 2) {
@@ -50,7 +50,7 @@ public class SermonSplashPresenter extends BaseScreenPresenter
                     if (!isViewAttached()) {
                         return;
                     }
-                    AppInstallInfo initInfo = ((SermonSplashFragment) getView()).getShellView().getApplication2().getInstallInfo();
+                    AppInstallInfo initInfo = ((SermonSplashFragment) getView()).getShellView().getBaseApplication().getInstallInfo();
                     initInfo.application
                             .getPreferences()
                             .getInteger("afx_liv")
