@@ -107,9 +107,9 @@ public class ShellDecorConfig {
         }
     }
     public static class AdsConfig {
-        public final boolean enabled;
+        public final boolean hidden;
         public AdsConfig(Builder.AdsConfigBuilder builder) {
-            enabled = builder.enabled;
+            hidden = builder.hidden;
         }
     }
     //---------------
@@ -266,11 +266,11 @@ public class ShellDecorConfig {
         // Ads config Builder
         //---------------
         public class AdsConfigBuilder extends ConfigBuilder {
-            public boolean enabled;
+            public boolean hidden;
 
             @Override
             public void reset() {
-                enabled = false;
+                hidden = false;
             }
         }
     }

@@ -388,8 +388,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         overlay.setVisibility(View.GONE);
         overlay.setOnClickListener(null);
 
-        // adsConfig.enabled marks a screen whose banner is hidden.
-        updateAds(!config.adsConfig.enabled);
+        updateAds(!config.adsConfig.hidden);
 
         return this;
     }

@@ -366,15 +366,15 @@ public abstract class BaseScreenView <C extends ScreenComponent, P extends Scree
                 = configureShell(ShellDecorConfig.newBuilder());
         // This throws NullPointerException if called before onActivityCreated assigns adsConfig.
         final ScreenAdsConfig adsConfig = getAdsConfig();
-        // Ads stay off only when ads are enabled but native ads are not fully configured
-        boolean adsMissing = adsConfig.enabled
+        // The banner shows only when the screen has ads but native ads are not fully configured
+        boolean bannerShown = adsConfig.enabled
                 && !(adsConfig.nativeHelper.config != null
                 && adsConfig.nativeHelper.config.enabled
                 && adsConfig.nativeHelper.provider != null);
-        // Examples: ads disabled gives enabled true. Ads enabled with native config enabled and a
-        // provider gives true. Ads enabled with a null provider leaves the builder's default.
-        if (!adsMissing) {
-            builder.adsBuilder.enabled = true;
+        // Examples: ads disabled hide the banner. Ads enabled with native config enabled and a
+        // provider hide it too. Ads enabled with a null provider leave the builder's default.
+        if (!bannerShown) {
+            builder.adsBuilder.hidden = true;
         }
 
         return builder

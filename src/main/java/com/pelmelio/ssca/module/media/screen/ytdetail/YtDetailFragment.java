@@ -91,7 +91,7 @@ public class YtDetailFragment extends AbsYtDetailFragment {
 		// Anchors the FAB to the app bar.
 		fab.anchor = ShellDecorConfig.FabAnchorMode.APPBAR;
 		ShellDecorConfig.Builder.AdsConfigBuilder ads = builder.adsBuilder;
-		ads.enabled = true;
+		ads.hidden = true;
 		return builder;
 	}
 
