@@ -16,5 +16,5 @@ public abstract class InterstitialAdsProvider extends AdsProvider {
 
     public abstract boolean isReady();
 
-    public abstract void show();
+    public abstract void load();
 }

@@ -47,7 +47,7 @@ public class ScreenAdsConfig {
                     if (helper.provider.isReady()) {
                         helper.gapCounter.set(0);
                         final InterstitialAdsProvider.AdListener listener = () ->
-                                helper.showAdAndPost(event);
+                                helper.loadAdAndPost(event);
                         final FirebaseInterstitialAdsProvider firebaseProvider =
                                 (FirebaseInterstitialAdsProvider) helper.provider;
                         firebaseProvider.setListener(listener);
@@ -59,9 +59,9 @@ public class ScreenAdsConfig {
                         Timber.d("The Admob interstitial ad wasn't loaded yet.");
                         return;
                     }
-                    // When the provider is not ready at the gap, show is called and the counter
+                    // When the provider is not ready at the gap, load is called and the counter
                     // keeps rising, so the check repeats on the next event.
-                    helper.provider.show();
+                    helper.provider.load();
                 }
 
                 // The counter lives in preferences, so the gap carries across screens and
@@ -129,7 +129,7 @@ public class ScreenAdsConfig {
                 provider = interstitialAdsProvider;
                 if (isAdReady()) {
                     if (!provider.isReady()) {
-                        provider.show();
+                        provider.load();
                     }
                 }
             } else {
@@ -143,8 +143,8 @@ public class ScreenAdsConfig {
             return (config != null && config.enabled && provider != null);
         }
 
-        public void showAdAndPost(Object event) {
-            this.provider.show();
+        public void loadAdAndPost(Object event) {
+            this.provider.load();
             EventBus.getDefault().post(event);
         }
     }

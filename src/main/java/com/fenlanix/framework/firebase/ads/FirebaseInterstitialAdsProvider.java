@@ -35,7 +35,7 @@ public class FirebaseInterstitialAdsProvider extends InterstitialAdsProvider {
     }
 
     @Override
-    public void show() {
+    public void load() {
         AdRequest.Builder builder = new AdRequest.Builder();
         String[] unitIds = this.unitIds;
         // Without enabled, an empty request is still built and handed on. With it, the fixed id
