@@ -98,13 +98,13 @@ public final class ContainerCoordinator {
                     // parent, which clears the main container slot.
                     groupOverlay.add(oldLayout);
 
-                    ViewPropertyAnimatorCompat ratingAnim = ViewCompat.animate(oldLayout);
-                    ratingAnim.alpha(0.0f);
-                    ratingAnim.setDuration(100L);
-                    ratingAnim.withLayer();
+                    ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(oldLayout);
+                    fadeOut.alpha(0.0f);
+                    fadeOut.setDuration(100L);
+                    fadeOut.withLayer();
                     // The listener receives the overlay, drawable, group overlay and view that
                     // were added above.
-                    ratingAnim.setListener(new OverlayRemovalListener(overlay, drawable, groupOverlay, oldLayout));
+                    fadeOut.setListener(new OverlayRemovalListener(overlay, drawable, groupOverlay, oldLayout));
                 } else {
                     oldLayout.setDrawingCacheEnabled(false);
                     saveContainerState(oldContainer, savedState);

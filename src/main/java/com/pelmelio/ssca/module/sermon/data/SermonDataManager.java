@@ -79,11 +79,11 @@ public class SermonDataManager {
     }
 
     /**
-     * The query, ordering and row limit are passed through unchanged to Sermon.querySermons. The
-     * result is then joined with its extras.
+     * The query, the title to continue after and the row limit are passed through unchanged to
+     * Sermon.querySermons. The result is then joined with its extras.
      */
-    public Observable<List<SermonViewModel>> searchSermons(String query, String orderBy, int limit) {
-        Observable<List<Sermon.SermonVolume>> sermonsObservable = Sermon.querySermons(dbManager.cipherDatabase, query, orderBy, limit);
+    public Observable<List<SermonViewModel>> searchSermons(String query, String lastTitle, int limit) {
+        Observable<List<Sermon.SermonVolume>> sermonsObservable = Sermon.querySermons(dbManager.cipherDatabase, query, lastTitle, limit);
         return toSermonViewModels(sermonsObservable);
     }
 
