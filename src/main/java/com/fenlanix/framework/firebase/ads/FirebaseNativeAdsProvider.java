@@ -17,7 +17,7 @@ public class FirebaseNativeAdsProvider extends NativeAdsProvider {
     public FirebaseNativeAdsProvider(ShellMvp.View view, int appIdRes) {
         super(view);
 
-        // Unlike the other providers, the app id is read through getApplication2 rather than the
+        // Unlike the other providers, the app id is read through getBaseApplication rather than the
         // activity.
         String appId = view.getBaseApplication().getString(appIdRes);
         AnimationUtilsCompat.initializeAds(view.getBaseApplication(), appId);
