@@ -42,9 +42,9 @@ public class PatchedCollapsingToolbarLayout extends CollapsingToolbarLayout {
 
         // Stored under another name than the base field, which the lookup by name would find
         // first otherwise.
-        baseTmpRect = (Rect) new Reflect(this).get2("tmpRect");
-        textHelper_collapsedBounds = (Rect) new Reflect(textHelper).get2("collapsedBounds");
-        textHelper_expandedBounds = (Rect) new Reflect(textHelper).get2("expandedBounds");
+        baseTmpRect = (Rect) new Reflect(this).get("tmpRect");
+        textHelper_collapsedBounds = (Rect) new Reflect(textHelper).get("collapsedBounds");
+        textHelper_expandedBounds = (Rect) new Reflect(textHelper).get("expandedBounds");
 
         fieldCollapsingTitleEnabled = Reflect.findField(CollapsingToolbarLayout.class, "collapsingTitleEnabled");
         fieldDrawCollapsingTitle = Reflect.findField(CollapsingToolbarLayout.class, "drawCollapsingTitle");

@@ -247,7 +247,7 @@ public class ReaderTextView extends AppCompatTextView {
 
             readerTextView.setSelectedHighlightSpan(
                     readerTextView.findSpanAt(x, y, MarkerHighlightSpan.class));
-            readerTextView.showFloatingMenu2(new Point((int) x, (int) y));
+            readerTextView.showFloatingMenu(new Point((int) x, (int) y));
         }
     }
 
@@ -380,7 +380,7 @@ public class ReaderTextView extends AppCompatTextView {
         super.onSelectionChanged(selStart, selEnd);
         if (!hasFloatingMenu()) {
             // The menu is created at (0,0) and immediately repositioned by the update below.
-            showFloatingMenu2(new Point());
+            showFloatingMenu(new Point());
         }
         updateFloatingMenuPosition();
     }
@@ -405,7 +405,7 @@ public class ReaderTextView extends AppCompatTextView {
             // The menu is shown only when no listener exists or the listener declines the
             // highlight.
             if ((clickListener == null) || !clickListener.onMarkerSpanClick(this, selectedHighlightSpan)) {
-                showFloatingMenu2(new Point((int) x, (int) y));
+                showFloatingMenu(new Point((int) x, (int) y));
             }
         }
     }
@@ -438,11 +438,11 @@ public class ReaderTextView extends AppCompatTextView {
     public void handleDoubleTap(float x, float y) {
         setSelectedHighlightSpan(findSpanAt(x, y, MarkerHighlightSpan.class));
 
-        showFloatingMenu2(new Point((int) x, (int) y));
+        showFloatingMenu(new Point((int) x, (int) y));
     }
 
 
-    public final void showFloatingMenu2(Point point) {
+    public final void showFloatingMenu(Point point) {
         // A menu needs a callback and something to act on, either a text selection or a selected
         // highlight.
         if ((floatingMenuCallback == null) || (!hasSelection() && selectedHighlightSpan == null)) {

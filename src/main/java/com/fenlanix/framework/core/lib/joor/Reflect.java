@@ -73,7 +73,7 @@ public class Reflect {
   /**
    * Any failure is wrapped again, including a ReflectException from findField.
    */
-  public <T> T get2(String name) throws ReflectException {
+  public <T> T get(String name) throws ReflectException {
     try {
       Field field = findField(name);
       return (T) field.get(target);

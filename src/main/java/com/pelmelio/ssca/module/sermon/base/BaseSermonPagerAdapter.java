@@ -42,6 +42,6 @@ public abstract class BaseSermonPagerAdapter<T extends BaseSermonChildListFragme
      */
     public T getCurrentPrimaryItem() {
         //noinspection unchecked
-        return (T) new Reflect(this).get2("mCurrentPrimaryItem");
+        return (T) new Reflect(this).get("mCurrentPrimaryItem");
     }
 }
