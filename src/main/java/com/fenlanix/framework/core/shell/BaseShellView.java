@@ -48,7 +48,6 @@ import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.navigation.FlowDispatcher;
 import com.fenlanix.framework.core.navigation.FlowKeyParceler;
 import com.fenlanix.framework.core.navigation.Navigator;
-import com.fenlanix.framework.core.navigation.Navigator$1;
 import com.fenlanix.framework.core.rater.RateMyApp;
 import com.fenlanix.framework.core.screen.ContentScreen;
 import com.fenlanix.framework.core.screen.Screen;
@@ -170,7 +169,7 @@ public abstract class BaseShellView<
                 .install();
 
         Application flowApplication = (Application) flowContext.getApplicationContext();
-        flowApplication.registerActivityLifecycleCallbacks(new Navigator$1(flowApplication, navigator));
+        flowApplication.registerActivityLifecycleCallbacks(new Navigator.FlowBinder(flowApplication, navigator));
 
         // navigator is assigned here rather than injected. getNavigator and the navigator factory
         // return this instance.

@@ -26,7 +26,7 @@ public class FirebaseInterstitialAdsProvider extends InterstitialAdsProvider {
      * The listener is told when the shown ad is closed.
      */
     public void setListener(InterstitialAdsProvider.AdListener listener) {
-        interstitialAd.setAdListener(new FirebaseInterstitialAdsProvider$1(this, listener));
+        interstitialAd.setAdListener(new AdClosedListener(this, listener));
     }
 
     @Override
@@ -54,5 +54,18 @@ public class FirebaseInterstitialAdsProvider extends InterstitialAdsProvider {
 
         AdRequest request = builder.build();
         interstitialAd.loadAd(request);
+    }
+
+    public static class AdClosedListener extends com.google.android.gms.ads.AdListener {
+        public final InterstitialAdsProvider.AdListener listener;
+
+        public AdClosedListener(FirebaseInterstitialAdsProvider provider, InterstitialAdsProvider.AdListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onAdClosed() {
+            this.listener.onAdClosed();
+        }
     }
 }

@@ -17,7 +17,6 @@ import com.github.zagum.switchicon.SwitchIconView;
 import com.pelmelio.ssca.module.R;
 import com.pelmelio.ssca.module.sermon.data.entity.Marker;
 import com.pelmelio.ssca.module.sermon.screen.marker.SermonMarkerFragment;
-import com.pelmelio.ssca.module.sermon.screen.marker.SermonMarkerFragment$1;
 import com.pelmelio.ssca.module.sermon.screen.marker.SermonMarkerPresenter;
 import com.rm.rmswitch.RMTristateSwitch;
 
@@ -97,7 +96,7 @@ public class MarkerFilterSheetTest {
         ((SwitchIconView) sheet.findViewById(R.id.filter_color_4)).setIconEnabled(true);
         ((RMTristateSwitch) sheet.findViewById(R.id.filter_notes)).setState(RMTristateSwitch.STATE_MIDDLE);
         Marker.Filter filter = new Marker.Filter();
-        SermonMarkerFragment$1 listener = new SermonMarkerFragment$1(fragment, filter);
+        SermonMarkerFragment.FilterSheetListener listener = new SermonMarkerFragment.FilterSheetListener(fragment, filter);
 
         listener.onFabSheetCollapsed(null, sheet);
         assertTrue(filter.color1);

@@ -173,7 +173,7 @@ public class SermonMarkerFragment
 			colorView.setOnClickListener(view1 -> colorView.switchState(true));
 		}
 
-		fabSheet.addListener(new SermonMarkerFragment$1(this, markerFilter));
+		fabSheet.addListener(new FilterSheetListener(this, markerFilter));
 	}
 
 	/**
@@ -297,5 +297,27 @@ public class SermonMarkerFragment
 	@Override public SermonScreenComponent createComponent(HasScreenSubcomponentBuilders builders) {
 		return ((SermonScreenComponent.Builder)builders.getScreenComponentBuilder(SermonScreenComponent.class))
 			.build();
+	}
+
+	/**
+	 * Fab sheet listener that holds the fragment and the same Filter instance passed in from
+	 * onDecorCreated.
+	 */
+	public static class FilterSheetListener implements FabSheetContainerLayout.OnFabSheetStateChangedListener {
+		public final SermonMarkerFragment fragment;
+		public final Marker.Filter filter;
+
+		public FilterSheetListener(SermonMarkerFragment fragment, Marker.Filter filter) {
+
+			this.fragment = fragment;
+			this.filter = filter;
+		}
+
+		@Override public void onFabSheetExpanded(View fab, View fabSheet) {
+		}
+
+		@Override public void onFabSheetCollapsed(View fab, View fabSheet) {
+			SermonMarkerFragment.applyFiltersFromSheet(fragment, filter, fab, fabSheet);
+		}
 	}
 }

@@ -169,7 +169,7 @@ public class FontSettingFragment extends BaseScreenView<SettingScreenComponent, 
             fontPresenter.getView().textSample.setTypeface(Typeface.SERIF);
           } else if (!fontFamily.equalsIgnoreCase(context.getString(R.string.font_family_sans))) {
             // Other families are loaded asynchronously
-            AnimationUtilsCompat.requestFont(context, fontFamily, new FontSettingPresenter$1(fontPresenter));
+            AnimationUtilsCompat.requestFont(context, fontFamily, new FontSettingPresenter.FontCallback(fontPresenter));
           } else {
             fontPresenter.getView().textSample.setTypeface(Typeface.SANS_SERIF);
           }
