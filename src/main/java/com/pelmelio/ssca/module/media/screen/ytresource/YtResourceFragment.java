@@ -43,7 +43,6 @@ public class YtResourceFragment
     ShellDecorConfig.Builder.AppBarConfigBuilder appBarBuilder = builder.appBarBuilder;
     appBarBuilder.visible = false;
     appBarBuilder.scrollable = true;
-    // Returns the builder reached through the app bar's this$0 rather than the argument itself.
     return builder;
   }
 

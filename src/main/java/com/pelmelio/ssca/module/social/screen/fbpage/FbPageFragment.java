@@ -25,8 +25,6 @@ public class FbPageFragment extends AbsFbPageFragment<SocialScreenComponent, FbP
 
         ShellDecorConfig.Builder.TitleConfigBuilder titleConfig = builder.titleBuilder;
         titleConfig.titleText = "";
-        // Each sub-builder is reached through the previous one's this$0, so these steps depend on
-        // running in this order. The builder returned is the one reached from fabConfig.
         ShellDecorConfig.Builder.AppBarConfigBuilder appBarConfig = builder.appBarBuilder;
         appBarConfig.visible = true;
         ShellDecorConfig.Builder.HeroConfigBuilder heroConfig = builder.heroBuilder;
@@ -61,8 +59,7 @@ public class FbPageFragment extends AbsFbPageFragment<SocialScreenComponent, FbP
 
         presenter = screenComponent.fbPagePresenterProvider.get();
 
-        // The ad providers come from the component reached through this$1, not from the screen
-        // component itself.
+        // The ad providers come from the main component, not from the screen component itself.
         interstitialAdsProvider = screenComponent.mainComponent.interstitialAdsProviderProvider.get();
         nativeAdsProvider = screenComponent.mainComponent.nativeAdsProviderProvider.get();
     }

@@ -86,7 +86,7 @@ public class FbResourceFragment extends AbsEndlessListFragment<SocialScreenCompo
     @Override
     public void injectComponent(SocialScreenComponent sscaComponent) {
         // Only the SocialScreenComponentImpl type is accepted, and other implementations throw
-        // ClassCastException. The ad providers come through this$1.
+        // ClassCastException. The ad providers come from the main component.
         DaggerSscaComponent.MainComponentImpl.SocialScreenComponentImpl screenComponent =
                 (DaggerSscaComponent.MainComponentImpl.SocialScreenComponentImpl) sscaComponent;
 
