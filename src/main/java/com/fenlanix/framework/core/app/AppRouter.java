@@ -10,6 +10,7 @@ import android.support.v4.util.SparseArrayCompat;
 import com.fenlanix.framework.core.mvp.ShellMvp;
 import com.fenlanix.framework.core.screen.Screen;
 import com.fenlanix.framework.core.util.SparseValueArray;
+import com.fenlanix.framework.core.R;
 import com.pelmelio.ctlgapp.ssca.app.SscaRouter;
 import com.pelmelio.ssca.module.media.screen.ytresource.YtResourceScreen;
 import com.pelmelio.ssca.module.sermon.screen.alpha.SermonAlphaScreen;
@@ -38,34 +39,34 @@ abstract public class AppRouter {
         SscaRouter router = (SscaRouter) this;
         // Reads resources from the context field, so context must be assigned above this point.
         Resources resources = router.getResources();
-        screens.put(2131362091, SermonSotwScreen.builder().setTitleRes(resources, 2131755197).build());
-        screens.put(2131362086, SermonAlphaScreen.builder().setTitleRes(resources, 2131755191).build());
-        screens.put(2131362087, SermonChronoScreen.builder().setTitleRes(resources, 2131755192).build());
-        SermonScriptureScreen.Builder scriptureBuilder = SermonScriptureScreen.builder().setTitleRes(resources, 2131755196);
+        screens.put(R.id.menu_item_sermon_sotw, SermonSotwScreen.builder().setTitleRes(resources, R.string.menu_title_sermon_sotw).build());
+        screens.put(R.id.menu_item_sermon_alpha, SermonAlphaScreen.builder().setTitleRes(resources, R.string.menu_title_sermon_alpha).build());
+        screens.put(R.id.menu_item_sermon_chrono, SermonChronoScreen.builder().setTitleRes(resources, R.string.menu_title_sermon_chrono).build());
+        SermonScriptureScreen.Builder scriptureBuilder = SermonScriptureScreen.builder().setTitleRes(resources, R.string.menu_title_sermon_scripture);
         // Only the scripture and marker screens are tagged with the feature id feature.premium.
         scriptureBuilder.feature("feature.premium");
-        screens.put(2131362090, scriptureBuilder.build());
-        screens.put(2131362088, SermonFavoriteScreen.builder().setTitleRes(resources, 2131755194).build());
-        SermonMarkerScreen.Builder markerBuilder = SermonMarkerScreen.builder().setTitleRes(resources, 2131755195);
+        screens.put(R.id.menu_item_sermon_scripture, scriptureBuilder.build());
+        screens.put(R.id.menu_item_sermon_favorite, SermonFavoriteScreen.builder().setTitleRes(resources, R.string.menu_title_sermon_favorite).build());
+        SermonMarkerScreen.Builder markerBuilder = SermonMarkerScreen.builder().setTitleRes(resources, R.string.menu_title_sermon_marker);
         markerBuilder.feature("feature.premium");
-        screens.put(2131362089, markerBuilder.build());
-        FbPageScreen.Builder firstPageBuilder = FbPageScreen.newBuilder().setTitleRes(resources, 2131755200);
-        firstPageBuilder.setPageId(resources.getString(2131755112));
-        screens.put(2131362093, firstPageBuilder.build());
-        FbPageScreen.Builder secondPageBuilder = FbPageScreen.newBuilder().setTitleRes(resources, 2131755201);
-        secondPageBuilder.setPageId(resources.getString(2131755113));
-        screens.put(2131362094, secondPageBuilder.build());
-        FbPageScreen.Builder thirdPageBuilder = FbPageScreen.newBuilder().setTitleRes(resources, 2131755202);
-        thirdPageBuilder.setPageId(resources.getString(2131755114));
-        screens.put(2131362095, thirdPageBuilder.build());
-        screens.put(2131362084, YtResourceScreen.builder().setTitleRes(resources, 2131755185).build());
-        screens.put(2131362092, FbResourceScreen.newBuilder().setTitleRes(resources, 2131755198).build());
-        screens.put(2131362085, WebResourceScreen.builder().setTitleRes(resources, 2131755188).build());
-        screens.put(2131362096, MainSettingScreen.builder().setTitleRes(resources, 2131755205).build());
+        screens.put(R.id.menu_item_sermon_marker, markerBuilder.build());
+        FbPageScreen.Builder firstPageBuilder = FbPageScreen.newBuilder().setTitleRes(resources, R.string.menu_title_fb_page_1);
+        firstPageBuilder.setPageId(resources.getString(R.string.fb_page_id_1));
+        screens.put(R.id.menu_item_fb_page_1, firstPageBuilder.build());
+        FbPageScreen.Builder secondPageBuilder = FbPageScreen.newBuilder().setTitleRes(resources, R.string.menu_title_fb_page_2);
+        secondPageBuilder.setPageId(resources.getString(R.string.fb_page_id_2));
+        screens.put(R.id.menu_item_fb_page_2, secondPageBuilder.build());
+        FbPageScreen.Builder thirdPageBuilder = FbPageScreen.newBuilder().setTitleRes(resources, R.string.menu_title_fb_page_3);
+        thirdPageBuilder.setPageId(resources.getString(R.string.fb_page_id_3));
+        screens.put(R.id.menu_item_fb_page_3, thirdPageBuilder.build());
+        screens.put(R.id.menu_item_yt_resource, YtResourceScreen.builder().setTitleRes(resources, R.string.menu_title_yt_resource).build());
+        screens.put(R.id.menu_item_fb_resource, FbResourceScreen.newBuilder().setTitleRes(resources, R.string.menu_title_fb_resource).build());
+        screens.put(R.id.menu_item_web_resource, WebResourceScreen.builder().setTitleRes(resources, R.string.menu_title_web_resource).build());
+        screens.put(R.id.menu_item_setting, MainSettingScreen.builder().setTitleRes(resources, R.string.menu_title_setting).build());
         // Registered last because getDefaultScreen looks up an id registered above. This is a
         // virtual call from the constructor, so an override runs before its own class's fields are
         // initialised.
-        screens.put(2131362097, router.createPremiumScreen(router.getDefaultScreen()));
+        screens.put(R.id.menu_item_premium, router.createPremiumScreen(router.getDefaultScreen()));
     }
 
     public abstract int getStartScreenId();
@@ -116,7 +117,7 @@ abstract public class AppRouter {
 
     public Screen getDefaultScreen() {
         // Uses the id under which SermonAlphaScreen is registered in the constructor.
-        return getScreen(2131362086);
+        return getScreen(R.id.menu_item_sermon_alpha);
     }
 
     /**

@@ -134,7 +134,7 @@ public abstract class BaseShellView<
         Navigator navigator = new Navigator(this, router, preferences);
 
         // The fixed id is used when no menu choice is stored. Either id may map to no screen.
-        int recentScreenId = (Integer) navigator.preferences.getInteger("pref_recently_used_menuid", Integer.valueOf(2131362086)).get();
+        int recentScreenId = navigator.preferences.getInteger("pref_recently_used_menuid", R.id.menu_item_sermon_alpha).get();
         int installType = application.getInstallInfo().installState;
         Screen startScreen = router.getScreen(recentScreenId);
         // Only install type 2 resumes the last-used screen, falling back to the default when the

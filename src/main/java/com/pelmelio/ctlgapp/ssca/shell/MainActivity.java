@@ -190,7 +190,7 @@ public class MainActivity extends BaseShellView<MainComponent, MainPresenter>
 		if ("ssca.intent.action.READ_SOTW".equals(action))
 		{
 			Navigator navigator = getPresenter().navigator;
-			navigator.router.navigateTo(navigator.shellView, 2131362091);
+			navigator.router.navigateTo(navigator.shellView, R.id.menu_item_sermon_sotw);
 		}
 
 		else if (Intent.ACTION_VIEW.equals(action) && intentData != null)
