@@ -8,7 +8,6 @@ import java.lang.ref.SoftReference;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -87,7 +86,7 @@ public abstract class AbsDetailPresenter<V extends DetailMvp$View, VM>
                         subscriptionCache.remove("cache.key.viewmodel.observable");
                     }
                 })
-                .doOnError((Action1<Throwable>) throwable -> {
+                .doOnError(throwable -> {
                     // Results can arrive after the view is detached, so every callback checks
                     // first.
                     if (isViewAttached()) {

@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -272,7 +271,7 @@ public abstract class AbsEndlessListChildFragment<V extends ScreenMvp$View,
                         dataCache.remove("cache.key.viewmodel.observable");
                     }
                 })
-                .doOnError((Action1<Throwable>) throwable -> showError(throwable))
+                .doOnError(throwable -> showError(throwable))
                 .subscribe(viewModel -> showList(viewModel), throwable -> {
                     Timber.e(throwable);
                 });

@@ -8,7 +8,6 @@ import java.lang.ref.SoftReference;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -76,7 +75,7 @@ abstract public class AbsEndlessListPresenter
                         cache.remove("cache.key.viewmodel.observable");
                     }
                 })
-                .doOnError((Action1<Throwable>) throwable -> {
+                .doOnError(throwable -> {
                     // Results and errors reach the view only while it is still attached.
                     if (isViewAttached()) getView().showError(throwable);
                 })
