@@ -29,6 +29,11 @@ public class FetchSermonByQueryUsecase implements Usecase<SermonList> {
   public static final Pattern TOKEN_PATTERN =
       Pattern.compile("[^\\s\"']+|\"[^\"]*\"|'[^']*'");
   public final SermonDataManager dataManager;
+
+  /** A quoted phrase without its quotes; a bare word as it is. */
+  public static String unquote(String term) {
+    return term.startsWith("\"") || term.startsWith("'") ? term.substring(1, term.length() - 1) : term;
+  }
   public final SermonList previousList;
   public final boolean hasCursor = true;
   public final int pageSize = 50;
@@ -52,10 +57,7 @@ public class FetchSermonByQueryUsecase implements Usecase<SermonList> {
       if (where.length() > 0) {
         where.append(" OR ");
       }
-      String term = matcher.group().trim();
-      if (term.startsWith("\"") || term.startsWith("'")) {
-        term = term.substring(1, term.length() - 1);
-      }
+      String term = unquote(matcher.group().trim());
       // Quotes are doubled so a term cannot end the SQL string literal
       where.append(String.format(Locale.US, "(%s.%s LIKE '%s')", "sermons", "title",
           "%" + term.replace("'", "''") + "%"));

@@ -53,10 +53,7 @@ public class SermonSearchPresenter
         List<String> terms = new ArrayList<>();
         Matcher matcher = FetchSermonByQueryUsecase.TOKEN_PATTERN.matcher(usecase.query);
         while (matcher.find()) {
-            String term = matcher.group().trim();
-            if (term.startsWith("\"") || term.startsWith("'")) {
-                term = term.substring(1, term.length() - 1);
-            }
+            String term = FetchSermonByQueryUsecase.unquote(matcher.group().trim());
             // Quotes are doubled so a term cannot end the SQL string literal
             terms.add("%" + term.replace("'", "''") + "%");
         }
