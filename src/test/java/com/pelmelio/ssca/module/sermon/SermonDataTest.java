@@ -37,7 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import rx.Observable;
 
@@ -144,6 +146,20 @@ public class SermonDataTest {
         assertEquals(1, first(new FetchMarkersUsecase(dataManager, withoutNotes, null).execute()).size());
         withoutNotes.color3 = false;
         assertEquals(0, first(new FetchMarkersUsecase(dataManager, withoutNotes, null).execute()).size());
+
+        // Past a page of 100, the next page goes on after the page's last marker, within the same sermon too.
+        for (int i = 0; i < 120; i++) {
+            AutoValue_Marker.Builder more = (AutoValue_Marker.Builder) Marker.newBuilder().setSermonId(2).setSelStart(i).setSelEnd(i + 5).colorIndex(1L);
+            more.selText = i % 3 == 0 ? null : "text " + i % 7;
+            dataManager.dbManager.saveMarker(more.build());
+        }
+        MarkerList firstPage = first(new FetchMarkersUsecase(dataManager, new Marker.Filter(), null).execute());
+        MarkerList bothPages = first(new FetchMarkersUsecase(dataManager, new Marker.Filter(), firstPage).execute());
+        Set<Long> ids = new HashSet<>();
+        for (int i = 0; i < bothPages.size(); i++) {
+            ids.add(((AutoValue_Marker) ((AutoValue_MarkerSermonViewModel) bothPages.getItem(i)).marker).id);
+        }
+        assertEquals(121, ids.size());
     }
 
     private long count(String table) {

@@ -131,11 +131,11 @@ public abstract class Marker implements MarkerModel {
   }
 
   /**
-   * Pass the last sermon_id seen as afterSermonId to get the rows after it; null starts from the
-   * first. A limit of 0 or less adds no LIMIT.
+   * Pass the _id of the last marker seen as afterMarkerId to get the rows after it; null starts
+   * from the first. A limit of 0 or less adds no LIMIT.
    */
   public static Observable<List<Marker>> queryPaged(BriteDatabase briteDatabase, Filter filter,
-      Long afterSermonId, int limit) {
+      Long afterMarkerId, int limit) {
     String whereClause = null;
     if (filter != null) {
       whereClause = buildWhereClause(filter);
@@ -148,15 +148,16 @@ public abstract class Marker implements MarkerModel {
         .append("marker");
 
     // only open a WHERE when there is a condition to follow it
-    if (afterSermonId != null || hasWhereClause) {
+    if (afterMarkerId != null || hasWhereClause) {
       raw.append(" WHERE ");
     }
 
-    // afterSermonId is a Long, so only digits are appended to the SQL.
-    if (afterSermonId != null) {
-      raw.append("sermon_id")
-          .append(" > ")
-          .append(afterSermonId);
+    // The rows that follow that marker (prev) in the order below; NULL sel_text sorts first.
+    if (afterMarkerId != null) {
+      raw.append("EXISTS (SELECT 1 FROM marker prev WHERE prev._id = ? AND (marker.sermon_id > prev.sermon_id"
+          + " OR marker.sermon_id = prev.sermon_id AND (marker.sel_text > prev.sel_text"
+          + " OR prev.sel_text IS NULL AND marker.sel_text IS NOT NULL"
+          + " OR marker.sel_text IS prev.sel_text AND marker._id > prev._id)))");
       if (hasWhereClause) {
         raw.append(" AND ");
       }
@@ -166,12 +167,13 @@ public abstract class Marker implements MarkerModel {
       raw.append(whereClause);
     }
 
-    // Orders by sermon_id so the next page, taken with sermon_id > afterSermonId, continues in the
-    // same sequence.
+    // Orders by sermon_id, then sel_text and _id, so the next page, taken after afterMarkerId,
+    // continues in the same sequence.
     raw.append(" ORDER BY ")
         .append("sermon_id")
         .append(", ")
-        .append("sel_text");
+        .append("sel_text")
+        .append(", _id");
 
     if (limit > 0) {
       raw.append(" LIMIT ")
@@ -180,7 +182,8 @@ public abstract class Marker implements MarkerModel {
 
     raw.append(";");
 
-    return briteDatabase.createQuery("marker", raw.toString(), new String[0])
+    return briteDatabase.createQuery("marker", raw.toString(),
+        afterMarkerId != null ? new String[] { String.valueOf(afterMarkerId) } : new String[0])
         .mapToList(mapper::map);
   }
 
