@@ -615,8 +615,8 @@ public class StandardDecoredScreenContainer extends ScreenContainer
         }
 
         public final void removeFab() {
-            // Ignored while a hide animation is running or when there is no FAB.
-            if (removing || fabView == null) {
+            // Ignored when there is no FAB; one that is still hiding is no longer fabView.
+            if (fabView == null) {
                 return;
             }
 
@@ -627,8 +627,8 @@ public class StandardDecoredScreenContainer extends ScreenContainer
                     && ViewCompat.isLaidOut(fabView)
                     && !fabView.isInEditMode();
 
-            // With the animation, fabView stays set until the animation ends, and getFabView still
-            // returns it meanwhile.
+            // With the animation, fabView is cleared at once and the hidden view leaves its parent
+            // when the animation ends, so a FAB that the next screen adds meanwhile stays.
             if (hideAnimation) {
                 ViewPropertyAnimatorCompat anim = ViewCompat.animate(fabView);
                 anim.scaleX(0);
@@ -642,12 +642,12 @@ public class StandardDecoredScreenContainer extends ScreenContainer
 
                     @Override
                     public void onAnimationEnd(View view) {
-                        parent.removeView(fabView);
-                        fabView = null;
-                        fabSheetContainer.reset();
+                        parent.removeView(view);
                         removing = false;
                     }
                 });
+                fabView = null;
+                fabSheetContainer.reset();
             } else {
                 parent.removeView(fabView);
                 fabView = null;

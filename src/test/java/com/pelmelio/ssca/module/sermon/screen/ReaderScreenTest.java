@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.FloatingActionButton;
 import android.text.Editable;
 import android.view.View;
 
@@ -24,6 +25,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.TimeUnit;
+
+import flow.Flow;
 
 import localserver.SermonTextServer;
 
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The reader's own jobs: its header, Refresh and Open PDF.
@@ -107,6 +112,19 @@ public class ReaderScreenTest {
         try (InputStream pdf = new URL(opened.getDataString()).openStream()) {
             assertEquals("%PDF", new String(pdf.readNBytes(4), StandardCharsets.US_ASCII));
         }
+    }
+
+    @Test
+    public void favouriteButtonStaysWhenTheReaderOpensAgainAsItHides() {
+        MainActivity activity = openGraceUponGrace();
+
+        // back to the list, and the sermon again before the button has hidden
+        Flow.get(activity).goBack();
+        activity.getNavigator().showScreen(SermonReadScreen.builder().sermonId(7).build());
+
+        assertTrue(AppScreens.settle(() -> reader(activity) != null));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(AppScreens.find(activity.getWindow().getDecorView(), FloatingActionButton.class).stream().anyMatch(View::isShown));
     }
 
     /** Opens sermon 7 as its list row does, and waits for its text. */
