@@ -61,7 +61,7 @@ public class RadioImageGroup extends LinearLayout
 	}
 
 	/**
-	 * Stops at the first checked child; with no children it returns null.
+	 * Stops at the first checked child; with none checked it returns null.
 	 */
 	public CheckableImageView getCheckedChild()
 	{
@@ -72,9 +72,9 @@ public class RadioImageGroup extends LinearLayout
 			child = (CheckableImageView) this.getChildAt(i);
 			if (child.isChecked())
 			{
-				break;
+				return child;
 			}
 		}
-		return child;
+		return null;
 	}
 }
