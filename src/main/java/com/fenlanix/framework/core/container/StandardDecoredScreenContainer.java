@@ -93,7 +93,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
     @Nullable
     @Override
     public View getBottomView() {
-        return appBarLayout.getHeroContainer().getChildAt(0);
+        return appBarLayout.getTabContainer().getChildAt(0);
     }
 
     @Nullable
@@ -117,7 +117,7 @@ public class StandardDecoredScreenContainer extends ScreenContainer
     @Nullable
     @Override
     public View getHeroView() {
-        return appBarLayout.getTabContainer().getChildAt(0);
+        return appBarLayout.getHeroContainer().getChildAt(0);
     }
 
     @Nullable

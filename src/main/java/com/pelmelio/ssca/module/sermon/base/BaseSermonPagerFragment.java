@@ -73,8 +73,8 @@ public abstract class BaseSermonPagerFragment<P extends SermonPagerMvp$Presenter
 
     @Override
     public void onDecorCreated(ShellDecorWidgetsProvider shellDecorWidgetsProvider, Bundle savedInstanceState) {
-        RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) shellDecorWidgetsProvider.getHeroView();
-        // The hero view may be absent, and tabs are bound to the pager only when it exists. The
+        RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) shellDecorWidgetsProvider.getBottomView();
+        // The bottom view may be absent, and tabs are bound to the pager only when it exists. The
         // cast above expects a RecyclerTabLayout.
         if (recyclerTabLayout != null) {
             recyclerTabLayout.setUpWithViewPager(pager);

@@ -141,9 +141,9 @@ public abstract class AbsFbPageFragment<C extends ScreenComponent, P extends FbP
 			}
 		}
 
-		// The bottom view is taken to be the hero layout set in configureShell, holding the cover
+		// The hero view is taken to be the hero layout set in configureShell, holding the cover
 		// and profile_image views.
-		View heroView = decorWidgetProvider.getBottomView();
+		View heroView = decorWidgetProvider.getHeroView();
 		coverImage = (ImageView) heroView.findViewById(R.id.cover);
 		profileImage = (ImageView) heroView.findViewById(R.id.profile_image);
 

@@ -103,9 +103,9 @@ public class YtDetailFragment extends AbsYtDetailFragment {
 
 	@Override
 	public void onDecorCreated(ShellDecorWidgetsProvider widgetsProvider, Bundle savedInstanceState) {
-		// The decor's bottom view must be an ImageView and its FAB a FloatingActionButton, or
+		// The decor's hero view must be an ImageView and its FAB a FloatingActionButton, or
 		// these casts throw.
-		ImageView heroView = (ImageView) widgetsProvider.getBottomView();
+		ImageView heroView = (ImageView) widgetsProvider.getHeroView();
 		Context context = heroView.getContext();
 
 		// The screen must be the generated $AutoValue_YtDetailScreen type for this cast.

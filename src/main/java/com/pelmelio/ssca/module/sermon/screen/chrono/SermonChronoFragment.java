@@ -219,8 +219,8 @@ implements SermonChronoMvp$View<SermonChronoPresenter> {
     @Override
     public void onDecorCreated(final ShellDecorWidgetsProvider decorProvider,
                                final Bundle savedInstanceState) {
-        // The hero view must be a RecyclerTabLayout, or the cast fails.
-        final RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) decorProvider.getHeroView();
+        // The bottom view must be a RecyclerTabLayout, or the cast fails.
+        final RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) decorProvider.getBottomView();
         tabTitleAdapter = new TabPagerTitleAdapter(pager);
         recyclerTabLayout.setUpWithAdapter(tabTitleAdapter);
     }

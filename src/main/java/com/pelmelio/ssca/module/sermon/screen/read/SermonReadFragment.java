@@ -363,9 +363,9 @@ public class SermonReadFragment
         }
 
         // The header views belong to the shell decor, not to this fragment's layout. They are
-        // bound here and released in onDestroyView. The bottom view must exist, while the FAB may
+        // bound here and released in onDestroyView. The hero view must exist, while the FAB may
         // be absent.
-        headerView = (ViewGroup) decorProvider.getBottomView();
+        headerView = (ViewGroup) decorProvider.getHeroView();
         sermonNumberView = (TextView) headerView.findViewById(R.id.text_sermon_number);
         sermonTitleView = (TextView) headerView.findViewById(R.id.text_sermon_title);
         sermonDateView = (TextView) headerView.findViewById(R.id.text_sermon_date);

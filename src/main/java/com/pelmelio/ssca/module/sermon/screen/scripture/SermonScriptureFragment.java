@@ -90,7 +90,7 @@ public class SermonScriptureFragment extends BaseSermonPagerFragment<SermonScrip
     @Override
     public void onDecorCreated(ShellDecorWidgetsProvider shellDecorWidgetsProvider, Bundle savedInstanceState) {
         super.onDecorCreated(shellDecorWidgetsProvider, savedInstanceState);
-        recyclerTabLayout = (RecyclerTabLayout) shellDecorWidgetsProvider.getHeroView();
+        recyclerTabLayout = (RecyclerTabLayout) shellDecorWidgetsProvider.getBottomView();
     }
 
     /**
