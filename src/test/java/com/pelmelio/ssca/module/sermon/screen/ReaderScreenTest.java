@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The reader's own jobs: its header, Refresh and Open PDF.
+ * The reader's own jobs: its header, its favourite button, Refresh and Open PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
